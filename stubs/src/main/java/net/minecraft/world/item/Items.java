@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.item;
+
+public final class Items {
+    public static final Item BOW = new BowItem();
+    public static final Item ENCHANTED_BOOK = new Item();
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's class, not the real one.
+package net.minecraft.world.level.storage.loot.providers.number;
+
+public record ConstantValue(float value) {
+    public static ConstantValue exactly(float value) {
+        return new ConstantValue(value);
+    }
+}
