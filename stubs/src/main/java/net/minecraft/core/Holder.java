@@ -1,11 +1,8 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    T value();
-
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
-    }
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> { }
 }

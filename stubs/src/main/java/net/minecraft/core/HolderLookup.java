@@ -1,14 +1,10 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.core;
 
 import net.minecraft.resources.ResourceKey;
 
 public interface HolderLookup {
     interface Provider {
-        <T> RegistryLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
-    }
-
-    interface RegistryLookup<T> {
-        Holder.Reference<T> getOrThrow(ResourceKey<T> key);
+        <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key);
     }
 }

@@ -1,19 +1,11 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.fml;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-import java.util.Optional;
+import java.util.*;
 
 public final class ModList {
     private static final ModList INSTANCE = new ModList();
     final Map<String, ModContainer> containers = new LinkedHashMap<>();
-
-    public static ModList get() {
-        return INSTANCE;
-    }
-
-    public Optional<? extends ModContainer> getModContainerById(String modId) {
-        return Optional.ofNullable(containers.get(modId));
-    }
+    public static ModList get() { return INSTANCE; }
+    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(containers.get(modId)); }
 }

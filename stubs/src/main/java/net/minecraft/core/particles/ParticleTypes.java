@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.core.particles;
 
-import net.minecraft.resources.ResourceLocation;
-
 public final class ParticleTypes {
-    public static final ResourceLocation ELECTRIC_SPARK = ResourceLocation.withDefaultNamespace("electric_spark");
+    public static final String ELECTRIC_SPARK = "minecraft:electric_spark";
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.network.chat;
 
 public record Component(String text) {
-    public static Component literal(String text) {
-        return new Component(text);
-    }
+    public static Component literal(String text) { return new Component(text); }
 }

@@ -1,9 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.network.syncher;
 
-/**
- * Each serializer is named by the type of value it carries.
- */
 public final class EntityDataSerializers {
     public static final Class<Boolean> BOOLEAN = Boolean.class;
 }

@@ -1,10 +1,8 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs;
 
 import java.util.Optional;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.packs.repository.PackSource;
 
-public record PackLocationInfo(String id, Component title, PackSource source, Optional<?> knownPackInfo) {
-}
+public record PackLocationInfo(String id, Component title, PackSource source, Optional<?> knownPackInfo) { }

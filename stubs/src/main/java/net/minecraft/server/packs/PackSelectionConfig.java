@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs;
 
 import net.minecraft.server.packs.repository.Pack;
 
-public record PackSelectionConfig(boolean required, Pack.Position defaultPosition, boolean fixedPosition) {
-}
+public record PackSelectionConfig(boolean required, Pack.Position defaultPosition, boolean fixedPosition) { }

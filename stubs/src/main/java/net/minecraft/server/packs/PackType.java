@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs;
 
-public enum PackType {
-    CLIENT_RESOURCES,
-    SERVER_DATA
-}
+public enum PackType { CLIENT_RESOURCES, SERVER_DATA }

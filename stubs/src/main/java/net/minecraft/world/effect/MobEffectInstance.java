@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.effect;
 
-import net.minecraft.resources.ResourceLocation;
-
-public record MobEffectInstance(ResourceLocation effect, int duration) {
-}
+public record MobEffectInstance(String effect, int duration) { }

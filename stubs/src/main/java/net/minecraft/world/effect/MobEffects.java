@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.effect;
 
-import net.minecraft.resources.ResourceLocation;
-
 public final class MobEffects {
-    public static final ResourceLocation GLOWING = ResourceLocation.withDefaultNamespace("glowing");
+    public static final String GLOWING = "minecraft:glowing";
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -7,14 +7,10 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 
 public abstract class Entity {
-    protected final SynchedEntityData entityData;
     public int tickCount;
-    protected double x;
-    protected double y;
-    protected double z;
-    protected double motionX;
-    protected double motionY;
-    protected double motionZ;
+    public double[] pos = new double[3];
+    public double[] motion = new double[3];
+    protected final SynchedEntityData entityData;
     private final EntityType<?> type;
     private final Level level;
     private final CompoundTag persistentData = new CompoundTag();
@@ -28,91 +24,37 @@ public abstract class Entity {
         entityData = builder.build();
     }
 
-    protected void defineSynchedData(SynchedEntityData.Builder builder) {
-    }
-
-    public Level level() {
-        return level;
-    }
-
-    public EntityType<?> getType() {
-        return type;
-    }
-
-    /**
-     * NeoForge's data that mods keep on an entity; saved with it.
-     */
-    public CompoundTag getPersistentData() {
-        return persistentData;
-    }
-
-    public double getX() {
-        return x;
-    }
-
-    public double getY() {
-        return y;
-    }
-
-    public double getZ() {
-        return z;
-    }
-
-    public void setPos(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public void setDeltaMovement(double x, double y, double z) {
-        motionX = x;
-        motionY = y;
-        motionZ = z;
-    }
+    protected void defineSynchedData(SynchedEntityData.Builder builder) { }
+    public Level level() { return level; }
+    public EntityType<?> getType() { return type; }
+    public CompoundTag getPersistentData() { return persistentData; }
+    public double getX() { return pos[0]; }
+    public double getY() { return pos[1]; }
+    public double getZ() { return pos[2]; }
+    public boolean isRemoved() { return removed; }
+    public void discard() { removed = level.getEntities().remove(this); }
+    public void tick() { tickCount++; }
+    public boolean hurt(DamageSource source, float amount) { return false; }
+    protected void addAdditionalSaveData(CompoundTag tag) { }
+    protected void readAdditionalSaveData(CompoundTag tag) { }
 
     public double distanceToSqr(Entity other) {
-        return (x - other.x) * (x - other.x) + (y - other.y) * (y - other.y) + (z - other.z) * (z - other.z);
-    }
-
-    public boolean isRemoved() {
-        return removed;
-    }
-
-    public void discard() {
-        removed = true;
-        level.getEntities().remove(this);
-    }
-
-    public void tick() {
-        tickCount++;
-    }
-
-    public boolean hurt(DamageSource source, float amount) {
-        return false;
+        double x = getX() - other.getX(), y = getY() - other.getY(), z = getZ() - other.getZ();
+        return x * x + y * y + z * z;
     }
 
     public CompoundTag saveWithoutId(CompoundTag tag) {
-        tag.put("Pos", new double[] {x, y, z});
-        tag.put("Motion", new double[] {motionX, motionY, motionZ});
-        CompoundTag data = new CompoundTag();
-        data.putAll(persistentData);
-        tag.put("NeoForgeData", data);
+        tag.put("Pos", pos.clone());
+        tag.put("Motion", motion.clone());
+        tag.put("NeoForgeData", persistentData.clone());
         addAdditionalSaveData(tag);
         return tag;
     }
 
     public void load(CompoundTag tag) {
-        double[] pos = (double[]) tag.get("Pos");
-        double[] motion = (double[]) tag.get("Motion");
-        setPos(pos[0], pos[1], pos[2]);
-        setDeltaMovement(motion[0], motion[1], motion[2]);
+        pos = ((double[]) tag.get("Pos")).clone();
+        motion = ((double[]) tag.get("Motion")).clone();
         persistentData.putAll(tag.getCompound("NeoForgeData"));
         readAdditionalSaveData(tag);
-    }
-
-    protected void addAdditionalSaveData(CompoundTag tag) {
-    }
-
-    protected void readAdditionalSaveData(CompoundTag tag) {
     }
 }

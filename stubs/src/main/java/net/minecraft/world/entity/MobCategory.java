@@ -1,7 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.entity;
 
-public enum MobCategory {
-    MONSTER,
-    MISC
-}
+public enum MobCategory { MISC }

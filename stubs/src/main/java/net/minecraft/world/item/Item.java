@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.item;
 
-public class Item {
-}
+public class Item { }

@@ -1,34 +1,12 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.item;
 
-import java.util.HashMap;
-import java.util.Map;
-
+import java.util.*;
 import net.minecraft.core.Holder;
 import net.minecraft.world.item.enchantment.Enchantment;
 
-public final class ItemStack {
+public record ItemStack(Item getItem, Map<Holder<Enchantment>, Integer> enchantments) {
     public static final ItemStack EMPTY = new ItemStack(null);
-    private final Item item;
-    private final Map<Holder<Enchantment>, Integer> enchantments = new HashMap<>();
-
-    public ItemStack(Item item) {
-        this.item = item;
-    }
-
-    public Item getItem() {
-        return item;
-    }
-
-    public boolean isEmpty() {
-        return item == null;
-    }
-
-    public void enchant(Holder<Enchantment> enchantment, int level) {
-        enchantments.put(enchantment, level);
-    }
-
-    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
-        return enchantments.getOrDefault(enchantment, 0);
-    }
+    public ItemStack(Item item) { this(item, new HashMap<>()); }
+    public boolean isEmpty() { return getItem == null; }
 }

@@ -1,7 +1,4 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.api.distmarker;
 
-public enum Dist {
-    CLIENT,
-    DEDICATED_SERVER
-}
+public enum Dist { CLIENT, DEDICATED_SERVER }

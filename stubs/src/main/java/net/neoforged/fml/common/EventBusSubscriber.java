@@ -1,24 +1,13 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.fml.common;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
+import java.lang.annotation.*;
 import net.neoforged.api.distmarker.Dist;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface EventBusSubscriber {
     String modid();
-
     Bus bus() default Bus.GAME;
-
     Dist[] value() default {Dist.CLIENT, Dist.DEDICATED_SERVER};
-
-    enum Bus {
-        GAME,
-        MOD
-    }
+    enum Bus { GAME, MOD }
 }

@@ -1,15 +1,9 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.fml.loading;
 
 import java.nio.file.Path;
 
 public enum FMLPaths {
     CONFIGDIR;
-
-    /**
-     * The folder named by the fml.configDir system property, else config in the working folder.
-     */
-    public Path get() {
-        return Path.of(System.getProperty("fml.configDir", "config"));
-    }
+    public Path get() { return Path.of(System.getProperty("fml.configDir", "config")); }
 }

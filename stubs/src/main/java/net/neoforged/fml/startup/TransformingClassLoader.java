@@ -1,97 +1,103 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.fml.startup;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-
+import java.util.*;
 import com.electronwill.nightconfig.core.Config;
 import com.electronwill.nightconfig.toml.TomlFormat;
-
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
 import org.spongepowered.asm.launch.MixinBootstrap;
-import org.spongepowered.asm.mixin.MixinEnvironment;
-import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
 
-/**
- * The JVM's system class loader (-Djava.system.class.loader): defines the game's and the mods'
- * classes itself, each passed through the Mixin transformer, and leaves every other class to its
- * parent, so that one copy of each class exists.
- */
+// The system class loader (-Djava.system.class.loader): it defines the game's and the mods'
+// classes, woven by Mixin, and leaves the rest to its parent, so each class exists once.
 public final class TransformingClassLoader extends ClassLoader {
-    /**
-     * Each mod's class path root, with its parsed META-INF/neoforge.mods.toml.
-     */
     public static final Map<Path, Config> MODS = new LinkedHashMap<>();
-    /**
-     * The packages of the mixin configurations, which hold mixins only.
-     */
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();
     private IMixinTransformer transformer;
+    public TransformingClassLoader(ClassLoader parent) { super(parent); }
 
-    static {
-        registerAsParallelCapable();
-    }
-
-    public TransformingClassLoader(ClassLoader parent) {
-        super(parent);
-    }
-
-    @Override
-    protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
-        if (!(name.startsWith("net.minecraft.") || name.startsWith("net.neoforged.") || name.startsWith("dev.sytetix."))
-                || name.startsWith("net.neoforged.bus.") || name.startsWith("net.neoforged.fml.startup.")) {
+    @Override protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+        if (!name.matches("(net\\.minecraft|net\\.neoforged(?!\\.bus|\\.fml\\.startup)|dev\\.sytetix)\\..*")) {
             return super.loadClass(name, resolve);
         }
-        synchronized (getClassLoadingLock(name)) {
-            Class<?> type = findLoadedClass(name);
-            if (type == null) {
-                try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-                    if (in == null) {
-                        throw new ClassNotFoundException(name);
-                    }
-                    byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
-                    type = defineClass(name, bytes, 0, bytes.length);
-                } catch (IOException e) {
-                    throw new ClassNotFoundException(name, e);
-                }
-            }
-            return type;
+        Class<?> type = findLoadedClass(name);
+        if (type != null) { return type; }
+        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
+            byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
+            return defineClass(name, bytes, 0, bytes.length);
+        } catch (Exception e) {
+            throw new ClassNotFoundException(name, e);
         }
     }
 
-    /**
-     * Made before the first class is defined: Mixin is started with each mod's mixin
-     * configurations and moved on to its DEFAULT phase.
-     */
-    private synchronized IMixinTransformer transformer() throws IOException {
+    // Before the first class is defined, Mixin gets the mods' configurations and goes to its DEFAULT phase.
+    private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
-            try {
-                MixinBootstrap.init();
-                for (URL url : Collections.list(getParent().getResources("META-INF/neoforge.mods.toml"))) {
-                    Config toml = TomlFormat.instance().createParser().parse(url);
-                    MODS.put(Path.of(url.toURI()).getParent().getParent(), toml);
-                    for (Config mixin : toml.<List<Config>>getOrElse("mixins", List.of())) {
-                        Mixins.addConfiguration(mixin.get("config"));
-                    }
-                }
-                Mixins.getConfigs().forEach(config -> MIXIN_PACKAGES.add(config.getConfig().getMixinPackage()));
-                Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
-                gotoPhase.setAccessible(true);
-                gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
-                gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-                transformer = FMLMixinService.transformerFactory.createTransformer();
-            } catch (ReflectiveOperationException | java.net.URISyntaxException e) {
-                throw new IllegalStateException("Cannot start Mixin", e);
+            MixinBootstrap.init();
+            for (URL url : Collections.list(getParent().getResources("META-INF/neoforge.mods.toml"))) {
+                Config toml = TomlFormat.instance().createParser().parse(url);
+                MODS.put(Path.of(url.toURI()).getParent().getParent(), toml);
+                toml.<List<Config>>getOrElse("mixins", List.of()).forEach(mixin -> Mixins.addConfiguration(mixin.get("config")));
             }
+            Mixins.getConfigs().forEach(config -> MIXIN_PACKAGES.add(config.getConfig().getMixinPackage()));
+            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            gotoPhase.setAccessible(true);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
+            gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
+            transformer = MixinService.transformerFactory.createTransformer();
         }
         return transformer;
+    }
+
+    // Mixin's service and global properties (META-INF/services): class bytes come from the class
+    // path as they are before weaving.
+    public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider,
+            IGlobalPropertyService {
+        static IMixinTransformerFactory transformerFactory;
+        private static final Map<String, IPropertyKey> KEYS = new HashMap<>();
+        private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+        @Override public String getName() { return "NeoForge stand-in"; }
+        @Override public boolean isValid() { return true; }
+        @Override public IClassProvider getClassProvider() { return null; }
+        @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
+        @Override public ITransformerProvider getTransformerProvider() { return null; }
+        @Override public IClassTracker getClassTracker() { return null; }
+        @Override public IMixinAuditTrail getAuditTrail() { return null; }
+        @Override public Collection<String> getPlatformAgents() { return List.of(); }
+        @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+        @Override public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
+        @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+        @Override public ClassNode getClassNode(String name, boolean run) throws ClassNotFoundException { return getClassNode(name, run, 0); }
+        @Override public synchronized IPropertyKey resolveKey(String name) { return KEYS.computeIfAbsent(name, k -> new IPropertyKey() { }); }
+        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
+
+        @SuppressWarnings("unchecked")
+        @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
+
+        @Override public void offer(IMixinInternal internal) {
+            if (internal instanceof IMixinTransformerFactory factory) { transformerFactory = factory; }
+            super.offer(internal);
+        }
+
+        @Override
+        public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
+            try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+                ClassNode node = new ClassNode();
+                new ClassReader(in).accept(node, flags);
+                return node;
+            } catch (Exception e) {
+                throw new ClassNotFoundException(name, e);
+            }
+        }
     }
 }

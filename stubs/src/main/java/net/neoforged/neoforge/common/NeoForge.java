@@ -1,12 +1,8 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
-    /**
-     * The game bus.
-     */
     public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 }

@@ -1,33 +1,19 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.event;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import java.util.*;
 import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.repository.Pack;
-import net.minecraft.server.packs.repository.RepositorySource;
+import net.minecraft.server.packs.repository.*;
 import net.neoforged.bus.api.Event;
 
 public final class AddPackFindersEvent extends Event {
     private final PackType packType;
     private final List<RepositorySource> sources = new ArrayList<>();
+    public AddPackFindersEvent(PackType packType) { this.packType = packType; }
+    public PackType getPackType() { return packType; }
+    public void addRepositorySource(RepositorySource source) { sources.add(source); }
 
-    public AddPackFindersEvent(PackType packType) {
-        this.packType = packType;
-    }
-
-    public PackType getPackType() {
-        return packType;
-    }
-
-    public void addRepositorySource(RepositorySource source) {
-        sources.add(source);
-    }
-
-    /**
-     * The game's part once the event is posted: it asks each added source for its packs.
-     */
+    // The game's part after the event: each added source is asked for its packs.
     public List<Pack> loadPacks() {
         List<Pack> packs = new ArrayList<>();
         sources.forEach(source -> source.loadPacks(packs::add));

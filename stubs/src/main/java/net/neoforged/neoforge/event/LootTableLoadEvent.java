@@ -1,11 +1,10 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.event;
 
 import net.minecraft.core.HolderLookup;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.level.storage.loot.LootTable;
-import net.neoforged.bus.api.Event;
-import net.neoforged.bus.api.ICancellableEvent;
+import net.neoforged.bus.api.*;
 
 public final class LootTableLoadEvent extends Event implements ICancellableEvent {
     private final ResourceLocation name;
@@ -18,15 +17,7 @@ public final class LootTableLoadEvent extends Event implements ICancellableEvent
         this.registries = registries;
     }
 
-    public ResourceLocation getName() {
-        return name;
-    }
-
-    public LootTable getTable() {
-        return table;
-    }
-
-    public HolderLookup.Provider getRegistries() {
-        return registries;
-    }
+    public ResourceLocation getName() { return name; }
+    public LootTable getTable() { return table; }
+    public HolderLookup.Provider getRegistries() { return registries; }
 }

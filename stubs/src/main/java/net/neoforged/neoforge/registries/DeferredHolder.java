@@ -1,28 +1,14 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;
 import java.util.function.Supplier;
 
-import net.minecraft.resources.ResourceLocation;
-
 public final class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+    final String id;
+    T value;
+    DeferredHolder(String id) { this.id = id; }
 
-    DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
-
-    void bind(T value) {
-        this.value = value;
-    }
-
-    /**
-     * Fails until RegisterEvent has bound the entry.
-     */
-    @Override
-    public T get() {
-        return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id);
-    }
+    // Fails until RegisterEvent has bound the entry.
+    @Override public T get() { return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }
 }

@@ -1,37 +1,27 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.registries;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Supplier;
-
 import net.minecraft.core.Registry;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister<T> {
     private final String namespace;
     private final List<Runnable> entries = new ArrayList<>();
-
-    private DeferredRegister(String namespace) {
-        this.namespace = namespace;
-    }
+    private DeferredRegister(String namespace) { this.namespace = namespace; }
 
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) {
         return new DeferredRegister<>(namespace);
     }
 
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        DeferredHolder<T, I> holder = new DeferredHolder<>(ResourceLocation.fromNamespaceAndPath(namespace, name));
-        entries.add(() -> holder.bind(supplier.get()));
+        DeferredHolder<T, I> holder = new DeferredHolder<>(namespace + ":" + name);
+        entries.add(() -> holder.value = supplier.get());
         return holder;
     }
 
-    /**
-     * The entries are made and bound when the loader posts RegisterEvent on the bus.
-     */
-    public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run));
-    }
+    // The entries are made and bound when RegisterEvent is posted on the bus.
+    public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for NeoForge's class, not the real one.
+// Stand-in, not NeoForge's real class.
 package net.neoforged.neoforge.registries;
 
 import net.neoforged.bus.api.Event;
 
-public final class RegisterEvent extends Event {
-}
+public final class RegisterEvent extends Event { }

@@ -1,10 +1,10 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.client.renderer.entity;
 
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 
-public abstract class ArrowRenderer<T extends AbstractArrow> extends EntityRenderer<T> {
-    protected ArrowRenderer(EntityRendererProvider.Context context) {
-        super(context);
-    }
+public abstract class ArrowRenderer<T extends AbstractArrow> {
+    protected ArrowRenderer(EntityRendererProvider.Context context) { }
+    public abstract ResourceLocation getTextureLocation(T entity);
 }

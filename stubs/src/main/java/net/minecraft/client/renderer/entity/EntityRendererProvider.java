@@ -1,12 +1,9 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.projectile.AbstractArrow;
 
-@FunctionalInterface
-public interface EntityRendererProvider<T extends Entity> {
-    EntityRenderer<T> create(Context context);
-
-    final class Context {
-    }
+public interface EntityRendererProvider<T extends AbstractArrow> {
+    ArrowRenderer<T> create(Context context);
+    final class Context { }
 }

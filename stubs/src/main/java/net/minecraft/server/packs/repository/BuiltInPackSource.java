@@ -1,13 +1,11 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs.repository;
 
 import java.util.function.Function;
-
-import net.minecraft.server.packs.PackLocationInfo;
-import net.minecraft.server.packs.PathPackResources;
+import net.minecraft.server.packs.*;
 
 public abstract class BuiltInPackSource {
-    public static Pack.ResourcesSupplier fromName(Function<PackLocationInfo, PathPackResources> onName) {
-        return onName::apply;
+    public static Function<PackLocationInfo, PathPackResources> fromName(Function<PackLocationInfo, PathPackResources> onName) {
+        return onName;
     }
 }

@@ -1,57 +1,18 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs.repository;
 
-import java.io.IOException;
+import java.nio.file.Files;
+import java.util.function.Function;
+import net.minecraft.server.packs.*;
 
-import com.google.gson.JsonParser;
-
-import net.minecraft.server.packs.PackLocationInfo;
-import net.minecraft.server.packs.PackSelectionConfig;
-import net.minecraft.server.packs.PackType;
-import net.minecraft.server.packs.PathPackResources;
-
-public final class Pack {
-    private final PackLocationInfo location;
-    private final PackSelectionConfig selectionConfig;
-
-    private Pack(PackLocationInfo location, PackSelectionConfig selectionConfig) {
-        this.location = location;
-        this.selectionConfig = selectionConfig;
+// The accessors carry the game's method names.
+public record Pack(String getId, boolean isRequired, Position getDefaultPosition) {
+    // Null, and the game skips the pack, when its pack.mcmeta cannot be read.
+    public static Pack readMetaAndCreate(PackLocationInfo location, Function<PackLocationInfo, PathPackResources> resources,
+            PackType type, PackSelectionConfig config) {
+        if (!Files.isReadable(resources.apply(location).root().resolve("pack.mcmeta"))) { return null; }
+        return new Pack(location.id(), config.required(), config.defaultPosition());
     }
 
-    /**
-     * Null when the pack's pack.mcmeta is missing or unreadable; the game then skips the pack.
-     */
-    public static Pack readMetaAndCreate(PackLocationInfo location, ResourcesSupplier resources, PackType type,
-            PackSelectionConfig selectionConfig) {
-        try {
-            String meta = resources.openPrimary(location).getRootResource("pack.mcmeta");
-            new JsonParser().parse(meta).getAsJsonObject().getAsJsonObject("pack").get("pack_format").getAsInt();
-            return new Pack(location, selectionConfig);
-        } catch (IOException | RuntimeException e) {
-            return null;
-        }
-    }
-
-    public String getId() {
-        return location.id();
-    }
-
-    public boolean isRequired() {
-        return selectionConfig.required();
-    }
-
-    public Position getDefaultPosition() {
-        return selectionConfig.defaultPosition();
-    }
-
-    public enum Position {
-        TOP,
-        BOTTOM
-    }
-
-    @FunctionalInterface
-    public interface ResourcesSupplier {
-        PathPackResources openPrimary(PackLocationInfo location);
-    }
+    public enum Position { TOP, BOTTOM }
 }

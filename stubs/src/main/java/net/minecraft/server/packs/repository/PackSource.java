@@ -1,6 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs.repository;
 
-public enum PackSource {
-    BUILT_IN
-}
+public enum PackSource { BUILT_IN }

@@ -1,9 +1,8 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.server.packs.repository;
 
 import java.util.function.Consumer;
 
-@FunctionalInterface
 public interface RepositorySource {
     void loadPacks(Consumer<Pack> onLoad);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;
@@ -6,6 +6,6 @@ import net.minecraft.world.item.ItemStack;
 
 public final class EnchantmentHelper {
     public static int getItemEnchantmentLevel(Holder<Enchantment> enchantment, ItemStack stack) {
-        return stack.getEnchantmentLevel(enchantment);
+        return stack.enchantments().getOrDefault(enchantment, 0);
     }
 }

@@ -1,29 +1,22 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.Random;
-
+import java.util.*;
 import net.minecraft.world.item.ItemStack;
 
 public final class LootTable {
-    private final List<LootPool> pools = new ArrayList<>();
+    public final List<LootPool> pools = new ArrayList<>();
+    public void addPool(LootPool pool) { pools.add(pool); }
 
-    public void addPool(LootPool pool) {
-        pools.add(pool);
-    }
-
-    public List<LootPool> getPools() {
-        return pools;
-    }
-
-    /**
-     * What a chest of this table gets: every pool rolled once.
-     */
     public List<ItemStack> getRandomItems(Random random) {
         List<ItemStack> items = new ArrayList<>();
-        pools.forEach(pool -> pool.addRandomItems(items::add, random));
+        for (LootPool pool : pools) {
+            if (pool.conditions().stream().allMatch(condition -> random.nextFloat() < condition.probability())) {
+                for (int roll = 0; roll < pool.rolls().value(); roll++) {
+                    items.add(pool.entries().get(random.nextInt(pool.entries().size())).createItemStack());
+                }
+            }
+        }
         return items;
     }
 }

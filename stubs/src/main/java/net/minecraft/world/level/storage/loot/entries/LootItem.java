@@ -1,33 +1,19 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.level.storage.loot.entries;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 import net.minecraft.world.level.storage.loot.functions.SetEnchantmentsFunction;
 
 public final class LootItem {
     private final Item item;
-    private final List<SetEnchantmentsFunction> functions = new ArrayList<>();
-
-    private LootItem(Item item) {
-        this.item = item;
-    }
-
-    public static LootItem lootTableItem(Item item) {
-        return new LootItem(item);
-    }
-
-    public LootItem apply(SetEnchantmentsFunction.Builder function) {
-        functions.add(function.build());
-        return this;
-    }
+    private SetEnchantmentsFunction.Builder enchantments = new SetEnchantmentsFunction.Builder();
+    private LootItem(Item item) { this.item = item; }
+    public static LootItem lootTableItem(Item item) { return new LootItem(item); }
+    public LootItem apply(SetEnchantmentsFunction.Builder function) { enchantments = function; return this; }
 
     public ItemStack createItemStack() {
         ItemStack stack = new ItemStack(item);
-        functions.forEach(function -> function.apply(stack));
+        enchantments.levels.forEach((enchantment, level) -> stack.enchantments().put(enchantment, (int) level.value()));
         return stack;
     }
 }

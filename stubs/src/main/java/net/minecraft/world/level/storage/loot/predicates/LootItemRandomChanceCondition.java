@@ -1,14 +1,8 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.level.storage.loot.predicates;
-
-import java.util.Random;
 
 public record LootItemRandomChanceCondition(float probability) {
     public static LootItemRandomChanceCondition randomChance(float probability) {
         return new LootItemRandomChanceCondition(probability);
-    }
-
-    public boolean test(Random random) {
-        return random.nextFloat() < probability;
     }
 }

@@ -1,8 +1,6 @@
-// Stand-in for Minecraft's class, not the real one.
+// Stand-in, not Minecraft's real class.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 public record ConstantValue(float value) {
-    public static ConstantValue exactly(float value) {
-        return new ConstantValue(value);
-    }
+    public static ConstantValue exactly(float value) { return new ConstantValue(value); }
 }

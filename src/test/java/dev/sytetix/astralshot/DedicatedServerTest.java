@@ -1,0 +1,19 @@
+package dev.sytetix.astralshot;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.fml.ModLoader;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import org.junit.jupiter.api.Test;
+
+class DedicatedServerTest {
+    @Test
+    void arrowTypeIsBoundOnlyOnceLoadedAndNoRendererIsRegistered() throws Exception {
+        System.setProperty("fml.configDir", "target/server-config");
+        assertThrows(NullPointerException.class, AstralShot.ARROW::get);
+        ModLoader.start(Dist.DEDICATED_SERVER);
+        assertTrue(EntityRenderersEvent.RegisterRenderers.PROVIDERS.isEmpty());
+        assertEquals("astral_shot:astral_arrow", AstralShot.ARROW.get().id());
+    }
+}
