@@ -9,11 +9,11 @@ import org.junit.jupiter.api.Test;
 
 class DedicatedServerTest {
     @Test
-    void arrowTypeIsBoundOnlyOnceLoadedAndNoRendererIsRegistered() throws Exception {
+    void serverBindsTheArrowOnlyOnceLoadedAndRegistersNoRenderer() throws Exception {
         System.setProperty("fml.configDir", "target/server-config");
         assertThrows(NullPointerException.class, AstralShot.ARROW::get);
         ModLoader.start(Dist.DEDICATED_SERVER);
-        assertTrue(EntityRenderersEvent.RegisterRenderers.PROVIDERS.isEmpty());
         assertEquals("astral_shot:astral_arrow", AstralShot.ARROW.get().id());
+        assertTrue(EntityRenderersEvent.RegisterRenderers.PROVIDERS.isEmpty());
     }
 }

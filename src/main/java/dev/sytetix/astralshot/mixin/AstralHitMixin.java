@@ -13,8 +13,7 @@ import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
 /**
- * Routes an astral arrow's hit on a living target through DamageDiagnostics.apply so a rejected
- * hit is traced; other arrows and targets are hurt as before.
+ * Routes an astral arrow's hit on a living target through DamageDiagnostics.apply.
  */
 @Mixin(value = AbstractArrow.class, remap = false)
 public abstract class AstralHitMixin {

@@ -1,21 +1,20 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.core;
 
 import java.util.*;
-import java.util.function.Supplier;
 import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.enchantment.Enchantment;
 
-// Holds an entry for each data/<namespace>/<folder>/<path>.json on the class path.
-public record Registry<T>(String folder, Supplier<T> factory, Map<ResourceKey<T>, Holder.Reference<T>> holders) {
+// The enchantments: one for each data/<namespace>/enchantment/<path>.json on the class path.
+public final class Registry<T> {
+    private final Map<ResourceKey<T>, Holder.Reference<T>> holders = new HashMap<>();
+    @SuppressWarnings("unchecked")
     public synchronized Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
-        String file = "data/" + key.location().namespace() + "/" + folder + "/" + key.location().path() + ".json";
-        if (!holders.containsKey(key) && getClass().getClassLoader().getResource(file) != null) {
-            holders.put(key, new Holder.Reference<>(key, factory.get()));
+        String file = "data/" + key.location().namespace() + "/enchantment/" + key.location().path() + ".json";
+        if (getClass().getClassLoader().getResource(file) != null) {
+            holders.putIfAbsent(key, new Holder.Reference<>(key, (T) new Enchantment()));
         }
         return Optional.ofNullable(holders.get(key));
     }
-
-    public Holder.Reference<T> getOrThrow(ResourceKey<T> key) {
-        return getHolder(key).orElseThrow(() -> new IllegalStateException("Missing " + key));
-    }
+    public Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(); }
 }

@@ -1,24 +1,17 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.core;
 
-import java.util.HashMap;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceKey;
-import net.minecraft.world.item.enchantment.Enchantment;
 
 public final class RegistryAccess implements HolderLookup.Provider {
     public static final RegistryAccess INSTANCE = new RegistryAccess();
-    private final Registry<Enchantment> enchantments = new Registry<>("enchantment", Enchantment::new, new HashMap<>());
-
+    private final Registry<?> enchantments = new Registry<>();
     @SuppressWarnings("unchecked")
     public <T> Registry<T> registryOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
-        if (!key.equals(Registries.ENCHANTMENT)) {
-            throw new IllegalStateException("Missing " + key);
-        }
+        if (!Registries.ENCHANTMENT.equals(key)) { throw new IllegalStateException("Missing registry " + key); }
         return (Registry<T>) enchantments;
     }
-
-    @Override public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) {
-        return registryOrThrow(key);
-    }
+    @Override
+    public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return registryOrThrow(key); }
 }

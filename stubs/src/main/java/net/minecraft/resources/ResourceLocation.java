@@ -1,21 +1,15 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.resources;
 
 public record ResourceLocation(String namespace, String path) {
     public static ResourceLocation fromNamespaceAndPath(String namespace, String path) { return parse(namespace + ":" + path); }
-    public static ResourceLocation withDefaultNamespace(String path) { return new ResourceLocation("minecraft", path); }
+    public static ResourceLocation withDefaultNamespace(String path) { return parse(path); }
+    public static ResourceLocation parse(String id) { return java.util.Objects.requireNonNull(tryParse(id), id); }
     public String getPath() { return path; }
     @Override public String toString() { return namespace + ":" + path; }
-
-    public static ResourceLocation parse(String id) {
-        ResourceLocation location = tryParse(id);
-        if (location == null) { throw new IllegalArgumentException("Invalid id " + id); }
-        return location;
-    }
-
     public static ResourceLocation tryParse(String id) {
-        if (!id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+")) { return null; }
-        String[] parts = id.contains(":") ? id.split(":") : new String[] {"minecraft", id};
-        return new ResourceLocation(parts[0], parts[1]);
+        String[] parts = id.split(":", 2);
+        return id.matches("([a-z0-9_.-]+:)?[a-z0-9_./-]+")
+                ? new ResourceLocation(parts.length == 2 ? parts[0] : "minecraft", parts[parts.length - 1]) : null;
     }
 }

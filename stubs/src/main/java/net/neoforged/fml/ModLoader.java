@@ -1,9 +1,8 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.fml;
 
 import java.nio.file.*;
 import java.util.*;
-import java.util.stream.Stream;
 import com.electronwill.nightconfig.core.Config;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
@@ -13,8 +12,8 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-// Starts the mods once a run, as NeoForge does: each gets its bus and container, its subscribers
-// for the dist are registered and its @Mod class constructed, then the registry events are posted.
+// Starts the mods once a run, as NeoForge does: each gets its bus and container, its classes are scanned
+// for its @Mod class and for subscribers on the running dist, then the registry events are posted.
 public final class ModLoader {
     public static void start(Dist dist) throws Exception {
         for (Map.Entry<Path, Config> file : TransformingClassLoader.MODS.entrySet()) {
@@ -22,27 +21,24 @@ public final class ModLoader {
                 String modId = mod.get("modId");
                 IEventBus bus = BusBuilder.builder().build();
                 ModList.get().containers.put(modId, new ModContainer(bus));
-                Class<?> main = null;
-                try (Stream<Path> classes = Files.walk(file.getKey())) {
-                    for (Path path : classes.filter(p -> p.toString().endsWith(".class")).toList()) {
-                        String name = file.getKey().relativize(path).toString().replace(".class", "").replace(path.getFileSystem().getSeparator(), ".");
-                        if (TransformingClassLoader.MIXIN_PACKAGES.stream().anyMatch(name::startsWith)) { continue; }
+                for (Path path : Files.walk(file.getKey()).filter(p -> p.toString().endsWith(".class")).toList()) {
+                    String name = file.getKey().relativize(path).toString().replace(".class", "").replace(path.getFileSystem().getSeparator(), ".");
+                    if (TransformingClassLoader.MIXIN_PACKAGES.stream().noneMatch(name::startsWith)) {
                         Class<?> type = Class.forName(name, false, ModLoader.class.getClassLoader());
-                        Mod annotation = type.getAnnotation(Mod.class);
                         EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-                        main = annotation != null && annotation.value().equals(modId) ? type : main;
                         if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(dist)) {
                             (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : NeoForge.EVENT_BUS).register(type);
                         }
+                        if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
+                            type.getConstructor(IEventBus.class).newInstance(bus);
+                        }
                     }
                 }
-                main.getConstructor(IEventBus.class).newInstance(bus);
             }
         }
         postEvent(new RegisterEvent());
         if (dist == Dist.CLIENT) { postEvent(new EntityRenderersEvent.RegisterRenderers()); }
     }
-
     public static <T extends Event> T postEvent(T event) {
         ModList.get().containers.values().forEach(container -> container.eventBus().post(event));
         return event;

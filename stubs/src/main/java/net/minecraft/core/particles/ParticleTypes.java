@@ -1,6 +1,6 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.core.particles;
 
 public final class ParticleTypes {
-    public static final String ELECTRIC_SPARK = "minecraft:electric_spark";
+    public static final String ELECTRIC_SPARK = "electric_spark";
 }

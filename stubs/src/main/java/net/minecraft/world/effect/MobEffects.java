@@ -1,6 +1,6 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.effect;
 
 public final class MobEffects {
-    public static final String GLOWING = "minecraft:glowing";
+    public static final String GLOWING = "glowing";
 }

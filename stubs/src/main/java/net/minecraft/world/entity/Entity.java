@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -13,9 +13,8 @@ public abstract class Entity {
     protected final SynchedEntityData entityData;
     private final EntityType<?> type;
     private final Level level;
-    private final CompoundTag persistentData = new CompoundTag();
+    private CompoundTag persistentData = new CompoundTag();
     private boolean removed;
-
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
@@ -23,7 +22,6 @@ public abstract class Entity {
         defineSynchedData(builder);
         entityData = builder.build();
     }
-
     protected void defineSynchedData(SynchedEntityData.Builder builder) { }
     public Level level() { return level; }
     public EntityType<?> getType() { return type; }
@@ -37,12 +35,10 @@ public abstract class Entity {
     public boolean hurt(DamageSource source, float amount) { return false; }
     protected void addAdditionalSaveData(CompoundTag tag) { }
     protected void readAdditionalSaveData(CompoundTag tag) { }
-
     public double distanceToSqr(Entity other) {
         double x = getX() - other.getX(), y = getY() - other.getY(), z = getZ() - other.getZ();
         return x * x + y * y + z * z;
     }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", pos.clone());
         tag.put("Motion", motion.clone());
@@ -50,11 +46,10 @@ public abstract class Entity {
         addAdditionalSaveData(tag);
         return tag;
     }
-
     public void load(CompoundTag tag) {
         pos = ((double[]) tag.get("Pos")).clone();
         motion = ((double[]) tag.get("Motion")).clone();
-        persistentData.putAll(tag.getCompound("NeoForgeData"));
+        persistentData = (CompoundTag) ((CompoundTag) tag.get("NeoForgeData")).clone();
         readAdditionalSaveData(tag);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.projectile.Arrow;
@@ -8,12 +8,9 @@ public record EntityType<T extends Entity>(String id) {
     public static final EntityType<Arrow> ARROW = new EntityType<>("minecraft:arrow");
     public static final EntityType<Arrow> SPECTRAL_ARROW = new EntityType<>("minecraft:spectral_arrow");
     public static final EntityType<LivingEntity> ZOMBIE = new EntityType<>("minecraft:zombie");
-
     public interface EntityFactory<T extends Entity> {
         T create(EntityType<T> type, Level level);
     }
-
-    // The game makes entities with the factory; here they are made with new.
     public static final class Builder<T extends Entity> {
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(); }
         public Builder<T> sized(float width, float height) { return this; }

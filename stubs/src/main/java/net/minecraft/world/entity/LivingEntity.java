@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -11,17 +11,16 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 
 public class LivingEntity extends Entity {
     public int invulnerableTime;
-    // The main hand's, the off hand's and the one in use, as a drawn bow.
+    public float health = 20;
+    // The main hand's, the off hand's and the one in use.
     public ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY};
     public final Map<String, MobEffectInstance> effects = new HashMap<>();
-    private float health = 20.0F;
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     public float getHealth() { return health; }
     public ItemStack getMainHandItem() { return items[0]; }
     public ItemStack getOffhandItem() { return items[1]; }
     public ItemStack getUseItem() { return items[2]; }
     public boolean addEffect(MobEffectInstance effect, Entity source) { return effects.put(effect.effect(), effect) == null; }
-
     // Rejected when a listener cancels the event or the last hit's invulnerable ticks still run.
     @Override public boolean hurt(DamageSource source, float amount) {
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity;
 
 public enum MobCategory { MISC }

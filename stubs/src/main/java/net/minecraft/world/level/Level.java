@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -9,14 +9,13 @@ import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
     public final boolean isClientSide;
+    public final List<Entity> entities = new ArrayList<>();
     public final List<String> particles = new ArrayList<>();
-    private final List<Entity> entities = new ArrayList<>();
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     public List<Entity> getEntities() { return entities; }
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
-
     public boolean addFreshEntity(Entity entity) {
         return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);
     }

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;

@@ -1,9 +1,7 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.fml.common;
 
 import java.lang.annotation.*;
 
 @Retention(RetentionPolicy.RUNTIME)
-public @interface Mod {
-    String value();
-}
+public @interface Mod { String value(); }

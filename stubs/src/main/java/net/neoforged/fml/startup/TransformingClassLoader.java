@@ -1,8 +1,7 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.fml.startup;
 
 import java.io.InputStream;
-import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.file.Path;
 import java.util.*;
@@ -16,39 +15,34 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-// The system class loader (-Djava.system.class.loader): it defines the game's and the mods'
-// classes, woven by Mixin, and leaves the rest to its parent, so each class exists once.
+// The system class loader (-Djava.system.class.loader): it defines the game's and the mods' classes,
+// woven by Mixin, and leaves the rest to its parent, so that each class exists once.
 public final class TransformingClassLoader extends ClassLoader {
     public static final Map<Path, Config> MODS = new LinkedHashMap<>();
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();
     private IMixinTransformer transformer;
     public TransformingClassLoader(ClassLoader parent) { super(parent); }
-
     @Override protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.neoforged(?!\\.bus|\\.fml\\.startup)|dev\\.sytetix)\\..*")) {
             return super.loadClass(name, resolve);
         }
         Class<?> type = findLoadedClass(name);
-        if (type != null) { return type; }
-        try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
-            byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
-            return defineClass(name, bytes, 0, bytes.length);
-        } catch (Exception e) {
-            throw new ClassNotFoundException(name, e);
-        }
+        try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+            byte[] bytes = type == null ? transformer().transformClassBytes(name, name, in.readAllBytes()) : null;
+            return type == null ? defineClass(name, bytes, 0, bytes.length) : type;
+        } catch (Exception e) { throw new ClassNotFoundException(name, e); }
     }
-
     // Before the first class is defined, Mixin gets the mods' configurations and goes to its DEFAULT phase.
     private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
-            for (URL url : Collections.list(getParent().getResources("META-INF/neoforge.mods.toml"))) {
+            for (URL url : Collections.list(getResources("META-INF/neoforge.mods.toml"))) {
                 Config toml = TomlFormat.instance().createParser().parse(url);
                 MODS.put(Path.of(url.toURI()).getParent().getParent(), toml);
                 toml.<List<Config>>getOrElse("mixins", List.of()).forEach(mixin -> Mixins.addConfiguration(mixin.get("config")));
             }
             Mixins.getConfigs().forEach(config -> MIXIN_PACKAGES.add(config.getConfig().getMixinPackage()));
-            Method gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
+            var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
             gotoPhase.setAccessible(true);
             gotoPhase.invoke(null, MixinEnvironment.Phase.INIT);
             gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
@@ -56,13 +50,9 @@ public final class TransformingClassLoader extends ClassLoader {
         }
         return transformer;
     }
-
-    // Mixin's service and global properties (META-INF/services): class bytes come from the class
-    // path as they are before weaving.
-    public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider,
-            IGlobalPropertyService {
+    // Named in META-INF/services.
+    public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
-        private static final Map<String, IPropertyKey> KEYS = new HashMap<>();
         private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
         @Override public String getName() { return "NeoForge stand-in"; }
         @Override public boolean isValid() { return true; }
@@ -74,30 +64,26 @@ public final class TransformingClassLoader extends ClassLoader {
         @Override public Collection<String> getPlatformAgents() { return List.of(); }
         @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
         @Override public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
-        @Override public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-        @Override public ClassNode getClassNode(String name, boolean run) throws ClassNotFoundException { return getClassNode(name, run, 0); }
-        @Override public synchronized IPropertyKey resolveKey(String name) { return KEYS.computeIfAbsent(name, k -> new IPropertyKey() { }); }
+        @Override public ClassNode getClassNode(String name) { return getClassNode(name, true, 0); }
+        @Override public ClassNode getClassNode(String name, boolean run) { return getClassNode(name, run, 0); }
+        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
         @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
         @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
-
         @SuppressWarnings("unchecked")
         @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-
+        record Key(String name) implements IPropertyKey { }
+        // Mixin hands in the factory of its transformer here.
         @Override public void offer(IMixinInternal internal) {
-            if (internal instanceof IMixinTransformerFactory factory) { transformerFactory = factory; }
+            transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
         }
-
-        @Override
-        public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
+        @Override public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
+            ClassNode node = new ClassNode();
             try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-                ClassNode node = new ClassNode();
                 new ClassReader(in).accept(node, flags);
-                return node;
-            } catch (Exception e) {
-                throw new ClassNotFoundException(name, e);
-            }
+            } catch (Exception e) { throw new IllegalStateException(name, e); }
+            return node;
         }
     }
 }

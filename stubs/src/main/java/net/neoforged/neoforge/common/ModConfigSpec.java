@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.neoforge.common;
 
 import java.nio.file.*;
@@ -9,11 +9,10 @@ import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
 public final class ModConfigSpec {
     private final ConfigSpec spec = new ConfigSpec();
-    private final Map<String, String> comments = new LinkedHashMap<>();
+    private final Map<String, String> comments = new HashMap<>();
     private Config values;
     public boolean isLoaded() { return values != null; }
-
-    // Puts each missing or rejected value back to its default, then saves the file with comments.
+    // Puts each missing or rejected value back to its default, then saves the file with the comments.
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
             Files.createDirectories(file.toAbsolutePath().getParent());
@@ -22,55 +21,40 @@ public final class ModConfigSpec {
             comments.forEach(config::setComment);
             config.save();
             values = Config.copy(config);
-        } catch (Exception e) {
-            throw new IllegalStateException("Cannot load " + file, e);
-        }
+        } catch (Exception e) { throw new IllegalStateException(e); }
     }
-
-    public static class ConfigValue<T> {
-        private final ModConfigSpec spec;
-        private final String path;
-
-        ConfigValue(Builder builder, String path) {
-            spec = builder.spec;
-            this.path = path;
-            if (builder.comment != null) { spec.comments.put(path, " " + builder.comment); }
-            builder.comment = null;
-        }
-
+    public record ConfigValue<T>(ModConfigSpec spec, String path) {
         public T get() { return spec.values.get(path); }
     }
-
-    public static final class BooleanValue extends ConfigValue<Boolean> {
-        BooleanValue(Builder builder, String path) { super(builder, path); }
+    public record BooleanValue(ModConfigSpec spec, String path) {
+        public Boolean get() { return spec.values.get(path); }
     }
-
-    public static final class DoubleValue extends ConfigValue<Double> {
-        DoubleValue(Builder builder, String path) { super(builder, path); }
+    public record DoubleValue(ModConfigSpec spec, String path) {
+        public Double get() { return spec.values.get(path); }
     }
-
     public static final class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
         private String comment;
-
-        // Written above the next value defined.
         public Builder comment(String comment) { this.comment = comment; return this; }
         public ModConfigSpec build() { return spec; }
-
-        public BooleanValue define(String path, boolean defaultValue) {
-            spec.spec.define(path, defaultValue);
-            return new BooleanValue(this, path);
+        public BooleanValue define(String path, boolean value) {
+            spec.spec.define(path, value);
+            return new BooleanValue(spec, commented(path));
         }
-
-        public DoubleValue defineInRange(String path, double defaultValue, double min, double max) {
-            spec.spec.defineInRange(path, defaultValue, min, max);
-            return new DoubleValue(this, path);
+        public DoubleValue defineInRange(String path, double value, double min, double max) {
+            spec.spec.defineInRange(path, value, min, max);
+            return new DoubleValue(spec, commented(path));
         }
-
-        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> defaultValue,
-                Supplier<T> newElement, Predicate<Object> elementValidator) {
-            spec.spec.defineList(path, defaultValue, elementValidator);
-            return new ConfigValue<>(this, path);
+        public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> value, Supplier<T> newElement,
+                Predicate<Object> elementValidator) {
+            spec.spec.defineList(path, value, elementValidator);
+            return new ConfigValue<>(spec, commented(path));
+        }
+        // The comment given last is written above the value defined next.
+        private String commented(String path) {
+            spec.comments.computeIfAbsent(path, p -> comment == null ? null : " " + comment);
+            comment = null;
+            return path;
         }
     }
 }

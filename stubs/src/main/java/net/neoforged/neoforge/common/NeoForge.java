@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.neoforge.event;
 
 import java.util.*;
@@ -12,7 +12,6 @@ public final class AddPackFindersEvent extends Event {
     public AddPackFindersEvent(PackType packType) { this.packType = packType; }
     public PackType getPackType() { return packType; }
     public void addRepositorySource(RepositorySource source) { sources.add(source); }
-
     // The game's part after the event: each added source is asked for its packs.
     public List<Pack> loadPacks() {
         List<Pack> packs = new ArrayList<>();

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -8,20 +8,14 @@ import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister<T> {
-    private final String namespace;
     private final List<Runnable> entries = new ArrayList<>();
-    private DeferredRegister(String namespace) { this.namespace = namespace; }
-
     public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) {
-        return new DeferredRegister<>(namespace);
+        return new DeferredRegister<>();
     }
-
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
-        DeferredHolder<T, I> holder = new DeferredHolder<>(namespace + ":" + name);
+        DeferredHolder<T, I> holder = new DeferredHolder<>();
         entries.add(() -> holder.value = supplier.get());
         return holder;
     }
-
-    // The entries are made and bound when RegisterEvent is posted on the bus.
     public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
 }

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
@@ -10,26 +10,21 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 
 public abstract class AbstractArrow extends Entity {
-    protected boolean inGround;
+    public boolean inGround;
     private Entity owner;
     private ItemStack weapon;
-    private int duration = 200;
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
-
-    // Shot from where the owner stands, with the weapon, or null for none.
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, ItemStack weapon) {
         this(type, owner.level());
-        this.owner = owner;
+        setOwner(owner);
         this.weapon = weapon;
         pos = owner.pos.clone();
     }
-
     public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
     public ItemStack getWeaponItem() { return weapon; }
-    public Entity getEffectSource() { return owner != null ? owner : this; }
+    public Entity getEffectSource() { return owner; }
     protected void doPostHurtEffects(LivingEntity entity) { }
-
     // Moves, then hits the first living entity but its owner within a block.
     @Override public void tick() {
         super.tick();
@@ -42,26 +37,16 @@ public abstract class AbstractArrow extends Entity {
             }
         }
     }
-
-    // A hit the target takes ends the arrow; a rejected one bounces it back.
     protected void onHitEntity(EntityHitResult result) {
         Entity entity = result.getEntity();
-        float damage = (float) Math.ceil(Math.sqrt(motion[0] * motion[0] + motion[1] * motion[1] + motion[2] * motion[2]) * 2);
-        if (!entity.hurt(new DamageSource("arrow", this), damage)) {
-            motion = new double[] {motion[0] * -0.1, motion[1] * -0.1, motion[2] * -0.1};
-            return;
+        if (entity.hurt(new DamageSource("arrow", this), 2)) {
+            if (entity instanceof LivingEntity living) { doPostHurtEffects(living); }
+            discard();
         }
-        if (entity instanceof LivingEntity living) { doPostHurtEffects(living); }
-        discard();
     }
-
     @Override public void addAdditionalSaveData(CompoundTag tag) {
         tag.putBoolean("inGround", inGround);
-        if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", duration); }
+        if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", 200); }
     }
-
-    @Override public void readAdditionalSaveData(CompoundTag tag) {
-        inGround = tag.getBoolean("inGround");
-        duration = tag.getInt("Duration");
-    }
+    @Override public void readAdditionalSaveData(CompoundTag tag) { inGround = tag.getBoolean("inGround"); }
 }

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.entity.projectile;
 
 import net.minecraft.nbt.CompoundTag;
@@ -7,19 +7,12 @@ import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
-    // A tipped arrow's potion colour, or -1.
     public int color = -1;
     public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
     public Arrow(EntityType<? extends Arrow> type, LivingEntity owner, ItemStack weapon) { super(type, owner, weapon); }
     public int getColor() { return color; }
-
-    @Override public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putInt("Color", color);
-    }
-
-    @Override public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        color = tag.getInt("Color");
-    }
+    @Override
+    public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putInt("Color", color); }
+    @Override
+    public void readAdditionalSaveData(CompoundTag tag) { super.readAdditionalSaveData(tag); color = tag.getInt("Color"); }
 }

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's real class.
+// Stand-in, not NeoForge's own.
 package net.neoforged.neoforge.event.entity;
 
 import net.minecraft.world.entity.Entity;
@@ -9,13 +9,11 @@ public final class EntityJoinLevelEvent extends Event implements ICancellableEve
     private final Entity entity;
     private final Level level;
     private final boolean loadedFromDisk;
-
     public EntityJoinLevelEvent(Entity entity, Level level, boolean loadedFromDisk) {
         this.entity = entity;
         this.level = level;
         this.loadedFromDisk = loadedFromDisk;
     }
-
     public Entity getEntity() { return entity; }
     public Level getLevel() { return level; }
     public boolean loadedFromDisk() { return loadedFromDisk; }

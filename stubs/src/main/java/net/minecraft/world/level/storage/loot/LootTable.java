@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;
@@ -7,14 +7,12 @@ import net.minecraft.world.item.ItemStack;
 public final class LootTable {
     public final List<LootPool> pools = new ArrayList<>();
     public void addPool(LootPool pool) { pools.add(pool); }
-
+    // What a chest gets: each pool whose chance holds gives its entry's item at each roll.
     public List<ItemStack> getRandomItems(Random random) {
         List<ItemStack> items = new ArrayList<>();
         for (LootPool pool : pools) {
-            if (pool.conditions().stream().allMatch(condition -> random.nextFloat() < condition.probability())) {
-                for (int roll = 0; roll < pool.rolls().value(); roll++) {
-                    items.add(pool.entries().get(random.nextInt(pool.entries().size())).createItemStack());
-                }
+            if (random.nextFloat() < pool.chance().probability()) {
+                for (int roll = 0; roll < pool.rolls().value(); roll++) { items.add(pool.entry().createItemStack()); }
             }
         }
         return items;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.world.item.*;
@@ -6,14 +6,13 @@ import net.minecraft.world.level.storage.loot.functions.SetEnchantmentsFunction;
 
 public final class LootItem {
     private final Item item;
-    private SetEnchantmentsFunction.Builder enchantments = new SetEnchantmentsFunction.Builder();
+    private SetEnchantmentsFunction.Builder function;
     private LootItem(Item item) { this.item = item; }
     public static LootItem lootTableItem(Item item) { return new LootItem(item); }
-    public LootItem apply(SetEnchantmentsFunction.Builder function) { enchantments = function; return this; }
-
+    public LootItem apply(SetEnchantmentsFunction.Builder function) { this.function = function; return this; }
     public ItemStack createItemStack() {
         ItemStack stack = new ItemStack(item);
-        enchantments.levels.forEach((enchantment, level) -> stack.enchantments().put(enchantment, (int) level.value()));
+        function.levels.forEach((enchantment, level) -> stack.enchantments().put(enchantment, (int) level.value()));
         return stack;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's real class.
+// Stand-in, not Minecraft's own.
 package net.minecraft.world.level.storage.loot.functions;
 
 import java.util.*;
@@ -9,7 +9,6 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 public final class SetEnchantmentsFunction {
     public static final class Builder {
         public final Map<Holder<Enchantment>, ConstantValue> levels = new HashMap<>();
-
         public Builder withEnchantment(Holder<Enchantment> enchantment, ConstantValue level) {
             levels.put(enchantment, level);
             return this;
