@@ -5,16 +5,17 @@ import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.enchantment.Enchantment;
 
-// The enchantments: one for each data/<namespace>/enchantment/<path>.json on the class path.
+// Holds an enchantment for each data/<namespace>/enchantment/<path>.json on the class path.
 public final class Registry<T> {
     private final Map<ResourceKey<T>, Holder.Reference<T>> holders = new HashMap<>();
+
     @SuppressWarnings("unchecked")
     public synchronized Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
-        String file = "data/" + key.location().namespace() + "/enchantment/" + key.location().path() + ".json";
-        if (getClass().getClassLoader().getResource(file) != null) {
+        if (getClass().getResource("/data/" + key.location().toString().replace(":", "/enchantment/") + ".json") != null) {
             holders.putIfAbsent(key, new Holder.Reference<>(key, (T) new Enchantment()));
         }
         return Optional.ofNullable(holders.get(key));
     }
+
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(); }
 }

@@ -7,7 +7,5 @@ import net.neoforged.fml.loading.FMLPaths;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public record ModContainer(IEventBus eventBus) {
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) {
-        spec.load(FMLPaths.CONFIGDIR.get().resolve(fileName));
-    }
+    public void registerConfig(ModConfig.Type type, ModConfigSpec spec, String fileName) { spec.load(FMLPaths.CONFIGDIR.get().resolve(fileName)); }
 }

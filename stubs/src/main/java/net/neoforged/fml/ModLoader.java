@@ -12,8 +12,8 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-// Starts the mods once a run, as NeoForge does: each gets its bus and container, its classes are scanned
-// for its @Mod class and for subscribers on the running dist, then the registry events are posted.
+// Starts the mods once a run, as NeoForge does: each gets its bus and container, its classes are scanned for its
+// @Mod class and for subscribers on the running dist, then the registry events are posted.
 public final class ModLoader {
     public static void start(Dist dist) throws Exception {
         for (Map.Entry<Path, Config> file : TransformingClassLoader.MODS.entrySet()) {
@@ -37,8 +37,11 @@ public final class ModLoader {
             }
         }
         postEvent(new RegisterEvent());
-        if (dist == Dist.CLIENT) { postEvent(new EntityRenderersEvent.RegisterRenderers()); }
+        if (dist == Dist.CLIENT) {
+            postEvent(new EntityRenderersEvent.RegisterRenderers());
+        }
     }
+
     public static <T extends Event> T postEvent(T event) {
         ModList.get().containers.values().forEach(container -> container.eventBus().post(event));
         return event;

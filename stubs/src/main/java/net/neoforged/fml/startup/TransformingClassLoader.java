@@ -2,7 +2,6 @@
 package net.neoforged.fml.startup;
 
 import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Path;
 import java.util.*;
 import com.electronwill.nightconfig.core.Config;
@@ -15,14 +14,17 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-// The system class loader (-Djava.system.class.loader): it defines the game's and the mods' classes,
-// woven by Mixin, and leaves the rest to its parent, so that each class exists once.
+// The system class loader (-Djava.system.class.loader): it defines the game's and the mods' classes, woven by
+// Mixin, and leaves the rest to its parent, so that each class exists once.
 public final class TransformingClassLoader extends ClassLoader {
     public static final Map<Path, Config> MODS = new LinkedHashMap<>();
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();
     private IMixinTransformer transformer;
+
     public TransformingClassLoader(ClassLoader parent) { super(parent); }
-    @Override protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+
+    @Override
+    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.neoforged(?!\\.bus|\\.fml\\.startup)|dev\\.sytetix)\\..*")) {
             return super.loadClass(name, resolve);
         }
@@ -30,13 +32,16 @@ public final class TransformingClassLoader extends ClassLoader {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             byte[] bytes = type == null ? transformer().transformClassBytes(name, name, in.readAllBytes()) : null;
             return type == null ? defineClass(name, bytes, 0, bytes.length) : type;
-        } catch (Exception e) { throw new ClassNotFoundException(name, e); }
+        } catch (Exception e) {
+            throw new ClassNotFoundException(name, e);
+        }
     }
-    // Before the first class is defined, Mixin gets the mods' configurations and goes to its DEFAULT phase.
+
+    // Before the first class is defined, Mixin gets each mod's mixin configurations and goes to its DEFAULT phase.
     private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
-            for (URL url : Collections.list(getResources("META-INF/neoforge.mods.toml"))) {
+            for (var url : Collections.list(getResources("META-INF/neoforge.mods.toml"))) {
                 Config toml = TomlFormat.instance().createParser().parse(url);
                 MODS.put(Path.of(url.toURI()).getParent().getParent(), toml);
                 toml.<List<Config>>getOrElse("mixins", List.of()).forEach(mixin -> Mixins.addConfiguration(mixin.get("config")));
@@ -50,10 +55,11 @@ public final class TransformingClassLoader extends ClassLoader {
         }
         return transformer;
     }
-    // Named in META-INF/services.
+
+    // Mixin's service, named in META-INF/services: class bytes come from the class path as they are before weaving.
     public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
-        private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+
         @Override public String getName() { return "NeoForge stand-in"; }
         @Override public boolean isValid() { return true; }
         @Override public IClassProvider getClassProvider() { return null; }
@@ -68,22 +74,29 @@ public final class TransformingClassLoader extends ClassLoader {
         @Override public ClassNode getClassNode(String name, boolean run) { return getClassNode(name, run, 0); }
         @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
         @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-        @Override public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+        @Override public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }
         @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
         @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
-        record Key(String name) implements IPropertyKey { }
-        // Mixin hands in the factory of its transformer here.
-        @Override public void offer(IMixinInternal internal) {
+        @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
+
+        @Override
+        public void offer(IMixinInternal internal) {
             transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
         }
-        @Override public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
+
+        @Override
+        public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
             ClassNode node = new ClassNode();
             try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
                 new ClassReader(in).accept(node, flags);
-            } catch (Exception e) { throw new IllegalStateException(name, e); }
+            } catch (Exception e) {
+                throw new IllegalStateException(name, e);
+            }
             return node;
         }
+
+        // Mixin's global properties, kept among the system properties.
+        record Key(String name) implements IPropertyKey { }
     }
 }

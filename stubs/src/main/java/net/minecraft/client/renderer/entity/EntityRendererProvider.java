@@ -5,5 +5,6 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public interface EntityRendererProvider<T extends AbstractArrow> {
     ArrowRenderer<T> create(Context context);
+
     final class Context { }
 }
