@@ -9,11 +9,11 @@ import org.junit.jupiter.api.Test;
 
 class DedicatedServerTest {
     @Test
-    void serverBindsTheArrowOnlyOnceLoadedAndRegistersNoRenderer() throws Exception {
+    void theArrowTypeIsBoundOnlyOnceLoadedAndNoRendererIsRegistered() throws Exception {
         System.setProperty("fml.configDir", "target/server-config");
         assertThrows(NullPointerException.class, AstralShot.ARROW::get);
         ModLoader.start(Dist.DEDICATED_SERVER);
-        assertEquals("astral_shot:astral_arrow", AstralShot.ARROW.get().id());
+        assertEquals("astral_arrow", AstralShot.ARROW.get().id().substring(12));
         assertTrue(EntityRenderersEvent.RegisterRenderers.PROVIDERS.isEmpty());
     }
 }

@@ -8,7 +8,6 @@ import net.minecraft.world.item.enchantment.Enchantment;
 // Holds an enchantment for each data/<namespace>/enchantment/<path>.json on the class path.
 public final class Registry<T> {
     private final Map<ResourceKey<T>, Holder.Reference<T>> holders = new HashMap<>();
-
     @SuppressWarnings("unchecked")
     public synchronized Optional<Holder.Reference<T>> getHolder(ResourceKey<T> key) {
         if (getClass().getResource("/data/" + key.location().toString().replace(":", "/enchantment/") + ".json") != null) {
@@ -16,6 +15,5 @@ public final class Registry<T> {
         }
         return Optional.ofNullable(holders.get(key));
     }
-
     public Holder.Reference<T> getOrThrow(ResourceKey<T> key) { return getHolder(key).orElseThrow(); }
 }

@@ -37,11 +37,8 @@ public final class ModLoader {
             }
         }
         postEvent(new RegisterEvent());
-        if (dist == Dist.CLIENT) {
-            postEvent(new EntityRenderersEvent.RegisterRenderers());
-        }
+        if (dist == Dist.CLIENT) { postEvent(new EntityRenderersEvent.RegisterRenderers()); }
     }
-
     public static <T extends Event> T postEvent(T event) {
         ModList.get().containers.values().forEach(container -> container.eventBus().post(event));
         return event;

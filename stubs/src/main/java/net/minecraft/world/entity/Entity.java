@@ -15,7 +15,6 @@ public abstract class Entity {
     private final Level level;
     private CompoundTag persistentData = new CompoundTag();
     private boolean removed;
-
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
         this.level = level;
@@ -23,7 +22,6 @@ public abstract class Entity {
         defineSynchedData(builder);
         entityData = builder.build();
     }
-
     protected void defineSynchedData(SynchedEntityData.Builder builder) { }
     public Level level() { return level; }
     public EntityType<?> getType() { return type; }
@@ -37,12 +35,10 @@ public abstract class Entity {
     public boolean hurt(DamageSource source, float amount) { return false; }
     protected void addAdditionalSaveData(CompoundTag tag) { }
     protected void readAdditionalSaveData(CompoundTag tag) { }
-
     public double distanceToSqr(Entity other) {
         double x = getX() - other.getX(), y = getY() - other.getY(), z = getZ() - other.getZ();
         return x * x + y * y + z * z;
     }
-
     public CompoundTag saveWithoutId(CompoundTag tag) {
         tag.put("Pos", pos.clone());
         tag.put("Motion", motion.clone());
@@ -50,7 +46,6 @@ public abstract class Entity {
         addAdditionalSaveData(tag);
         return tag;
     }
-
     public void load(CompoundTag tag) {
         pos = ((double[]) tag.get("Pos")).clone();
         motion = ((double[]) tag.get("Motion")).clone();

@@ -15,21 +15,16 @@ public class LivingEntity extends Entity {
     // The main hand's, the off hand's and the one in use.
     public ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY};
     public final Map<String, MobEffectInstance> effects = new HashMap<>();
-
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
     public float getHealth() { return health; }
     public ItemStack getMainHandItem() { return items[0]; }
     public ItemStack getOffhandItem() { return items[1]; }
     public ItemStack getUseItem() { return items[2]; }
     public boolean addEffect(MobEffectInstance effect, Entity source) { return effects.put(effect.effect(), effect) == null; }
-
     // Rejected when a listener cancels the event or the last hit's invulnerable ticks still run.
-    @Override
-    public boolean hurt(DamageSource source, float amount) {
+    @Override public boolean hurt(DamageSource source, float amount) {
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
-        if (event.isCanceled() || invulnerableTime > 0) {
-            return false;
-        }
+        if (event.isCanceled() || invulnerableTime > 0) { return false; }
         health -= event.getAmount();
         invulnerableTime = 20;
         return true;

@@ -11,13 +11,11 @@ public class Level {
     public final boolean isClientSide;
     public final List<Entity> entities = new ArrayList<>();
     public final List<String> particles = new ArrayList<>();
-
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     public List<Entity> getEntities() { return entities; }
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
-
     public boolean addFreshEntity(Entity entity) {
         return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);
     }

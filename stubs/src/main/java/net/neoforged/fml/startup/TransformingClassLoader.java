@@ -20,11 +20,8 @@ public final class TransformingClassLoader extends ClassLoader {
     public static final Map<Path, Config> MODS = new LinkedHashMap<>();
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();
     private IMixinTransformer transformer;
-
     public TransformingClassLoader(ClassLoader parent) { super(parent); }
-
-    @Override
-    protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+    @Override protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.neoforged(?!\\.bus|\\.fml\\.startup)|dev\\.sytetix)\\..*")) {
             return super.loadClass(name, resolve);
         }
@@ -32,11 +29,8 @@ public final class TransformingClassLoader extends ClassLoader {
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
             byte[] bytes = type == null ? transformer().transformClassBytes(name, name, in.readAllBytes()) : null;
             return type == null ? defineClass(name, bytes, 0, bytes.length) : type;
-        } catch (Exception e) {
-            throw new ClassNotFoundException(name, e);
-        }
+        } catch (Exception e) { throw new ClassNotFoundException(name, e); }
     }
-
     // Before the first class is defined, Mixin gets each mod's mixin configurations and goes to its DEFAULT phase.
     private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
@@ -55,11 +49,9 @@ public final class TransformingClassLoader extends ClassLoader {
         }
         return transformer;
     }
-
     // Mixin's service, named in META-INF/services: class bytes come from the class path as they are before weaving.
     public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
-
         @Override public String getName() { return "NeoForge stand-in"; }
         @Override public boolean isValid() { return true; }
         @Override public IClassProvider getClassProvider() { return null; }
@@ -78,25 +70,17 @@ public final class TransformingClassLoader extends ClassLoader {
         @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
         @SuppressWarnings("unchecked")
         @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
-
-        @Override
-        public void offer(IMixinInternal internal) {
+        @Override public void offer(IMixinInternal internal) {
             transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
         }
-
-        @Override
-        public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
+        @Override public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
             ClassNode node = new ClassNode();
             try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
                 new ClassReader(in).accept(node, flags);
-            } catch (Exception e) {
-                throw new IllegalStateException(name, e);
-            }
+            } catch (Exception e) { throw new IllegalStateException(name, e); }
             return node;
         }
-
-        // Mixin's global properties, kept among the system properties.
         record Key(String name) implements IPropertyKey { }
     }
 }

@@ -11,9 +11,7 @@ public final class ModConfigSpec {
     private final ConfigSpec spec = new ConfigSpec();
     private final Map<String, String> comments = new HashMap<>();
     private Config values;
-
     public boolean isLoaded() { return values != null; }
-
     // Puts each missing or rejected value back to its default, then saves the file with the comments.
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
@@ -23,47 +21,35 @@ public final class ModConfigSpec {
             comments.forEach(config::setComment);
             config.save();
             values = Config.copy(config);
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        } catch (Exception e) { throw new IllegalStateException(e); }
     }
-
     public record ConfigValue<T>(ModConfigSpec spec, String path) {
         public T get() { return spec.values.get(path); }
     }
-
     public record BooleanValue(ModConfigSpec spec, String path) {
         public Boolean get() { return spec.values.get(path); }
     }
-
     public record DoubleValue(ModConfigSpec spec, String path) {
         public Double get() { return spec.values.get(path); }
     }
-
     public static final class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
         private String comment;
-
         public Builder comment(String comment) { this.comment = comment; return this; }
         public ModConfigSpec build() { return spec; }
-
         public BooleanValue define(String path, boolean value) {
             spec.spec.define(path, value);
             return new BooleanValue(spec, commented(path));
         }
-
         public DoubleValue defineInRange(String path, double value, double min, double max) {
             spec.spec.defineInRange(path, value, min, max);
             return new DoubleValue(spec, commented(path));
         }
-
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> value, Supplier<T> newElement,
                 Predicate<Object> elementValidator) {
             spec.spec.defineList(path, value, elementValidator);
             return new ConfigValue<>(spec, commented(path));
         }
-
-        // The comment given last goes above the value defined next.
         private String commented(String path) {
             spec.comments.computeIfAbsent(path, key -> comment == null ? null : " " + comment);
             comment = null;

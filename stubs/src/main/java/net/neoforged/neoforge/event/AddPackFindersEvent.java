@@ -9,12 +9,9 @@ import net.neoforged.bus.api.Event;
 public final class AddPackFindersEvent extends Event {
     private final PackType packType;
     private final List<RepositorySource> sources = new ArrayList<>();
-
     public AddPackFindersEvent(PackType packType) { this.packType = packType; }
     public PackType getPackType() { return packType; }
     public void addRepositorySource(RepositorySource source) { sources.add(source); }
-
-    // The game's part once the event is posted: each added source is asked for its packs.
     public List<Pack> loadPacks() {
         List<Pack> packs = new ArrayList<>();
         sources.forEach(source -> source.loadPacks(packs::add));

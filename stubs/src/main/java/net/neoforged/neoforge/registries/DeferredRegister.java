@@ -3,21 +3,15 @@ package net.neoforged.neoforge.registries;
 
 import java.util.*;
 import java.util.function.Supplier;
-import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.neoforged.bus.api.IEventBus;
 
 public final class DeferredRegister<T> {
     private final List<Runnable> entries = new ArrayList<>();
-
-    public static <T> DeferredRegister<T> create(ResourceKey<? extends Registry<T>> registry, String namespace) { return new DeferredRegister<>(); }
-
+    public static <T> DeferredRegister<T> create(Object registry, String namespace) { return new DeferredRegister<>(); }
     public <I extends T> DeferredHolder<T, I> register(String name, Supplier<? extends I> supplier) {
         DeferredHolder<T, I> holder = new DeferredHolder<>();
         entries.add(() -> holder.value = supplier.get());
         return holder;
     }
-
-    // The entries are made and bound when RegisterEvent is posted on the bus.
     public void register(IEventBus bus) { bus.addListener(RegisterEvent.class, event -> entries.forEach(Runnable::run)); }
 }

@@ -5,6 +5,5 @@ import net.minecraft.world.entity.projectile.AbstractArrow;
 
 public interface EntityRendererProvider<T extends AbstractArrow> {
     ArrowRenderer<T> create(Context context);
-
     final class Context { }
 }

@@ -11,6 +11,5 @@ public record Pack(PackLocationInfo location, PackSelectionConfig selection) {
             PackType type, PackSelectionConfig selection) {
         return Files.isReadable(resources.apply(location).root().resolve("pack.mcmeta")) ? new Pack(location, selection) : null;
     }
-
     public enum Position { TOP, BOTTOM }
 }

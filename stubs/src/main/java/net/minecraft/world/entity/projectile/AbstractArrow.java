@@ -13,29 +13,22 @@ public abstract class AbstractArrow extends Entity {
     public boolean inGround;
     private Entity owner;
     private ItemStack weapon;
-
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
-
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, ItemStack weapon) {
         this(type, owner.level());
         this.owner = owner;
         this.weapon = weapon;
         pos = owner.pos.clone();
     }
-
     public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
     public ItemStack getWeaponItem() { return weapon; }
     public Entity getEffectSource() { return owner; }
     protected void doPostHurtEffects(LivingEntity entity) { }
-
     // Moves, then hits the first living entity but its owner within a block.
-    @Override
-    public void tick() {
+    @Override public void tick() {
         super.tick();
-        if (inGround || isRemoved()) {
-            return;
-        }
+        if (inGround || isRemoved()) { return; }
         pos = new double[] {pos[0] + motion[0], pos[1] + motion[1], pos[2] + motion[2]};
         for (Entity entity : List.copyOf(level().getEntities())) {
             if (entity instanceof LivingEntity && entity != owner && distanceToSqr(entity) < 1) {
@@ -44,25 +37,16 @@ public abstract class AbstractArrow extends Entity {
             }
         }
     }
-
     protected void onHitEntity(EntityHitResult result) {
         Entity entity = result.getEntity();
         if (entity.hurt(new DamageSource("arrow", this), 2)) {
-            if (entity instanceof LivingEntity living) {
-                doPostHurtEffects(living);
-            }
+            if (entity instanceof LivingEntity living) { doPostHurtEffects(living); }
             discard();
         }
     }
-
-    @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
+    @Override public void addAdditionalSaveData(CompoundTag tag) {
         tag.putBoolean("inGround", inGround);
-        if (getType() == EntityType.SPECTRAL_ARROW) {
-            tag.putInt("Duration", 200);
-        }
+        if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", 200); }
     }
-
-    @Override
-    public void readAdditionalSaveData(CompoundTag tag) { inGround = tag.getBoolean("inGround"); }
+    @Override public void readAdditionalSaveData(CompoundTag tag) { inGround = tag.getBoolean("inGround"); }
 }

@@ -8,20 +8,11 @@ import net.minecraft.world.level.Level;
 
 public class Arrow extends AbstractArrow {
     public int color = -1;
-
     public Arrow(EntityType<? extends Arrow> type, Level level) { super(type, level); }
     public Arrow(EntityType<? extends Arrow> type, LivingEntity owner, ItemStack weapon) { super(type, owner, weapon); }
     public int getColor() { return color; }
-
     @Override
-    public void addAdditionalSaveData(CompoundTag tag) {
-        super.addAdditionalSaveData(tag);
-        tag.putInt("Color", color);
-    }
-
+    public void addAdditionalSaveData(CompoundTag tag) { super.addAdditionalSaveData(tag); tag.putInt("Color", color); }
     @Override
-    public void readAdditionalSaveData(CompoundTag tag) {
-        super.readAdditionalSaveData(tag);
-        color = tag.getInt("Color");
-    }
+    public void readAdditionalSaveData(CompoundTag tag) { super.readAdditionalSaveData(tag); color = tag.getInt("Color"); }
 }

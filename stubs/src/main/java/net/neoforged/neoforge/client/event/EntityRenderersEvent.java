@@ -9,9 +9,7 @@ import net.neoforged.bus.api.Event;
 
 public abstract class EntityRenderersEvent extends Event {
     public static final class RegisterRenderers extends EntityRenderersEvent {
-        // The game's renderer providers by entity type.
         public static final Map<EntityType<?>, EntityRendererProvider<?>> PROVIDERS = new HashMap<>();
-
         public <T extends AbstractArrow> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) {
             PROVIDERS.put(type, provider);
         }

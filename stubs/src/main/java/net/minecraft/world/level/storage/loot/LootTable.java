@@ -6,17 +6,12 @@ import net.minecraft.world.item.ItemStack;
 
 public final class LootTable {
     public final List<LootPool> pools = new ArrayList<>();
-
     public void addPool(LootPool pool) { pools.add(pool); }
-
-    // What a chest gets: each pool whose chance holds gives its entry's item at each roll.
     public List<ItemStack> getRandomItems(Random random) {
         List<ItemStack> items = new ArrayList<>();
         for (LootPool pool : pools) {
             if (random.nextFloat() < pool.chance().probability()) {
-                for (int roll = 0; roll < pool.rolls().value(); roll++) {
-                    items.add(pool.entry().createItemStack());
-                }
+                for (int roll = 0; roll < pool.rolls().value(); roll++) { items.add(pool.entry().createItemStack()); }
             }
         }
         return items;

@@ -9,7 +9,6 @@ import net.minecraft.world.level.storage.loot.providers.number.ConstantValue;
 public final class SetEnchantmentsFunction {
     public static final class Builder {
         public final Map<Holder<Enchantment>, ConstantValue> levels = new HashMap<>();
-
         public Builder withEnchantment(Holder<Enchantment> enchantment, ConstantValue level) { levels.put(enchantment, level); return this; }
     }
 }
