@@ -1,41 +1,82 @@
 package dev.sytetix.astralshot;
 
-import static dev.sytetix.astralshot.AstralShotExample.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.*;
 import java.util.*;
 import java.util.logging.*;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.world.entity.*;
-import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.projectile.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.storage.loot.LootTable;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.ModLoader;
-import net.neoforged.neoforge.event.AddPackFindersEvent;
+import net.neoforged.neoforge.client.event.EntityRenderersEvent;
+import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.*;
 import org.junit.jupiter.api.*;
 
-class AstralShotTest {
+// The example: main does the game's part once, on the stand-in host in stubs/, and prints what the mod gives back.
+// The tests run it first, then check each job.
+public class AstralShotExampleTest {
+    static final Level LEVEL = new Level(false);
+    static final LivingEntity ZOMBIE = new LivingEntity(EntityType.ZOMBIE, LEVEL);
+    static final Logger LOG = Logger.getLogger("astral_shot");
     static final Path SETTINGS = Path.of("target/test-config/astral-shot-common.toml");
-    static final List<String> LOGGED = new ArrayList<>();
+
+    public static void main(String[] args) throws Exception {
+        ModLoader.start(Dist.CLIENT);
+        ZOMBIE.pos[2] = 1;
+        LEVEL.addFreshEntity(ZOMBIE);
+        AbstractArrow arrow = (AbstractArrow) shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true);
+        System.out.println("Level after the shot: " + LEVEL.entities.stream().map(e -> e.getClass().getSimpleName()).toList());
+        System.out.println("Texture: " + texture(arrow));
+        arrow.tick();
+        System.out.println("Mob hit: health " + ZOMBIE.health + ", effects " + ZOMBIE.effects.values());
+        System.out.println("Packs: " + ModLoader.postEvent(new AddPackFindersEvent(PackType.SERVER_DATA)).loadPacks());
+        System.out.println("Dungeon chest pools: " + chest("chests/simple_dungeon").pools);
+    }
+
+    // A zombie holds the item, enchanted to the level, and shoots at ZOMBIE from that item or from none.
+    static Entity shoot(EntityType<Arrow> type, Item item, int level, boolean fromItem) {
+        ItemStack stack = new ItemStack(item);
+        stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), level);
+        LivingEntity shooter = new LivingEntity(EntityType.ZOMBIE, LEVEL);
+        shooter.items = new ItemStack[] {stack, stack, stack};
+        Arrow arrow = new Arrow(type, shooter, fromItem ? stack : null);
+        arrow.motion[2] = 1;
+        LEVEL.addFreshEntity(arrow);
+        return LEVEL.entities.get(LEVEL.entities.size() - 1);
+    }
+
+    @SuppressWarnings("unchecked")
+    static String texture(AbstractArrow arrow) {
+        var renderer = ((EntityRendererProvider<AbstractArrow>) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(arrow.getType())).create(null);
+        return renderer.getTextureLocation(arrow).getPath();
+    }
+
+    static LootTable chest(String name) {
+        LootTable table = new LootTable();
+        NeoForge.EVENT_BUS.post(new LootTableLoadEvent(ResourceLocation.parse(name), table, LEVEL.registryAccess()));
+        return table;
+    }
 
     @BeforeAll
-    static void runTheExample() throws Exception {
+    static void runTheExampleWithEditedSettings() throws Exception {
         System.setProperty("fml.configDir", SETTINGS.getParent().toString());
         Files.createDirectories(SETTINGS.getParent());
         Files.writeString(SETTINGS, "enchantingTableEnabled = true\ndungeonChestChance = 5.0\nstrongholdChestChance = \"high\"");
-        Logger.getLogger("astral_shot").addHandler(new StreamHandler() {
-            @Override
-            public void publish(LogRecord record) {
-                LOGGED.add(record.getMessage());
-            }
-        });
-        AstralShotExample.main(null);
+        main(null);
     }
 
     @Test
-    void exampleShotBecameASpectralAstralArrowThatMadeTheMobGlow() {
+    void theShotBecameASpectralAstralArrowThatMadeTheMobGlow() {
         assertEquals(200, ZOMBIE.effects.get("glowing").duration());
         assertEquals(18, ZOMBIE.health);
     }
@@ -54,19 +95,19 @@ class AstralShotTest {
 
     @Test
     void astralArrowKeepsItsSpectralFlagWhenSavedAndSparksEveryFourthTickFromTheEighthBeyondThreeBlocks() {
-        AstralArrow arrow = (AstralArrow) shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true);
         Level client = new Level(true);
-        AstralArrow loaded = new AstralArrow(AstralShot.ARROW.get(), client);
-        loaded.load(arrow.saveWithoutId(new CompoundTag()));
-        loaded.setOwner(new LivingEntity(EntityType.ZOMBIE, client));
+        AstralArrow arrow = new AstralArrow(AstralShot.ARROW.get(), client);
+        arrow.load(shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true).saveWithoutId(new CompoundTag()));
+        arrow.setOwner(new LivingEntity(EntityType.ZOMBIE, client));
+        arrow.motion[2] = 0;
         String sparks = "";
         for (int tick = 1; tick <= 16; tick++) {
-            loaded.pos[2] = tick < 13 ? 4 : 3;
-            loaded.tick();
+            arrow.pos[2] = tick < 13 ? 4 : 3;
+            arrow.tick();
             sparks += client.particles.size();
         }
-        assertTrue(loaded.isSpectral());
-        assertEquals("0000000111112222", sparks);
+        assertTrue(arrow.isSpectral());
+        assertEquals("0000000111122222", sparks);
     }
 
     @Test
@@ -83,10 +124,17 @@ class AstralShotTest {
 
     @Test
     void aRejectedAstralHitIsLoggedOnceInTenSecondsWithWhatTheIncomingEventSaw() {
+        List<String> logged = new ArrayList<>();
+        LOG.addHandler(new StreamHandler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+        });
         shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
         shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
-        assertEquals(1, LOGGED.size());
-        assertTrue(LOGGED.get(0).contains("incomingEvent=true, canceled=false, incomingAmount=2.0, health=18.0"));
+        assertEquals(1, logged.size());
+        assertTrue(logged.get(0).contains("incomingEvent=true, canceled=false, incomingAmount=2.0, health=18.0"));
     }
 
     @Test
