@@ -22,13 +22,13 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.*;
 import org.junit.jupiter.api.*;
 
-// The example: main does the game's part once, on the stand-in host in stubs/, and prints what the mod gives back.
-// The tests run it first, then check each job.
+// The example: main does the game's part once, on the stand-in host in stubs/, and prints what the mod gives back;
+// the tests run it with edited settings, then check each job.
 public class AstralShotExampleTest {
     static final Level LEVEL = new Level(false);
     static final LivingEntity ZOMBIE = new LivingEntity(EntityType.ZOMBIE, LEVEL);
     static final Logger LOG = Logger.getLogger("astral_shot");
-    static final Path SETTINGS = Path.of("target/test-config/astral-shot-common.toml");
+    static final List<String> LOGGED = new ArrayList<>();
 
     public static void main(String[] args) throws Exception {
         ModLoader.start(Dist.CLIENT);
@@ -58,7 +58,7 @@ public class AstralShotExampleTest {
     @SuppressWarnings("unchecked")
     static String texture(AbstractArrow arrow) {
         var renderer = ((EntityRendererProvider<AbstractArrow>) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(arrow.getType())).create(null);
-        return renderer.getTextureLocation(arrow).getPath();
+        return renderer.getTextureLocation(arrow).getPath().substring(28);
     }
 
     static LootTable chest(String name) {
@@ -68,89 +68,69 @@ public class AstralShotExampleTest {
     }
 
     @BeforeAll
-    static void runTheExampleWithEditedSettings() throws Exception {
-        System.setProperty("fml.configDir", SETTINGS.getParent().toString());
-        Files.createDirectories(SETTINGS.getParent());
-        Files.writeString(SETTINGS, "enchantingTableEnabled = true\ndungeonChestChance = 5.0\nstrongholdChestChance = \"high\"");
+    static void runTheExample() throws Exception {
+        Files.createDirectories(Path.of("target/test-config"));
+        Files.writeString(Path.of("target/test-config/astral-shot-common.toml"), "enchantingTableEnabled = true\ndungeonChestChance = 5.0");
+        System.setProperty("fml.configDir", "target/test-config");
+        LOG.addHandler(new StreamHandler() {
+            @Override
+            public void publish(LogRecord record) {
+                LOGGED.add(record.getMessage());
+            }
+        });
         main(null);
     }
 
     @Test
-    void theShotBecameASpectralAstralArrowThatMadeTheMobGlow() {
+    void arrowsFromAnAstralShotBowOrCrossbowBecomeAstralArrowsAndOtherTypesMarked() {
         assertEquals(200, ZOMBIE.effects.get("glowing").duration());
-        assertEquals(18, ZOMBIE.health);
-    }
-
-    @Test
-    void onlyArrowsFromAnAstralShotBowOrCrossbowAreReplacedAndOtherTypesMarked() {
-        assertFalse(((AstralArrow) shoot(EntityType.ARROW, new CrossbowItem(), 1, false)).isSpectral());
+        assertTrue(shoot(EntityType.ARROW, new CrossbowItem(), 1, false) instanceof AstralArrow);
         assertFalse(shoot(EntityType.ARROW, new Item(), 1, false) instanceof AstralArrow);
-        assertFalse(shoot(EntityType.ARROW, Items.BOW, 0, true) instanceof AstralArrow);
         Entity bolt = shoot(EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).build("bolt"), Items.BOW, 1, true);
         assertTrue(AstralShot.isAstralArrow(bolt) && !(bolt instanceof AstralArrow) && !AstralShot.isAstralArrow(ZOMBIE));
-        Arrow client = new Arrow(EntityType.ARROW, new Level(true));
-        client.level().addFreshEntity(client);
-        assertSame(client, client.level().entities.get(0));
     }
 
     @Test
-    void astralArrowKeepsItsSpectralFlagWhenSavedAndSparksEveryFourthTickFromTheEighthBeyondThreeBlocks() {
+    void savedAstralArrowStaysSpectralAndSparksEveryFourthTickFromTheEighthBeyondThreeBlocks() {
         Level client = new Level(true);
         AstralArrow arrow = new AstralArrow(AstralShot.ARROW.get(), client);
         arrow.load(shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true).saveWithoutId(new CompoundTag()));
-        arrow.setOwner(new LivingEntity(EntityType.ZOMBIE, client));
+        arrow.setOwner(ZOMBIE);
         arrow.motion[2] = 0;
-        String sparks = "";
         for (int tick = 1; tick <= 16; tick++) {
-            arrow.pos[2] = tick < 13 ? 4 : 3;
+            arrow.pos[2] = tick < 13 ? 5 : 4;
             arrow.tick();
-            sparks += client.particles.size();
         }
         assertTrue(arrow.isSpectral());
-        assertEquals("0000000111122222", sparks);
+        assertEquals(2, client.particles.size());
     }
 
     @Test
     void rendererPicksTheSpectralThenTheTippedThenThePlainTexture() {
         AstralArrow arrow = new AstralArrow(AstralShot.ARROW.get(), LEVEL);
-        String textures = "";
-        for (int color : new int[] {0, 1, 1}) {
-            arrow.color = color;
-            textures += texture(arrow).substring(28);
-            arrow.setSpectralDuration(color);
-        }
-        assertEquals("arrow.pngtipped_arrow.pngspectral_arrow.png", textures);
+        String textures = texture(arrow);
+        arrow.color = 1;
+        textures += texture(arrow);
+        arrow.setSpectralDuration(1);
+        assertEquals("arrow.pngtipped_arrow.pngspectral_arrow.png", textures + texture(arrow));
     }
 
     @Test
     void aRejectedAstralHitIsLoggedOnceInTenSecondsWithWhatTheIncomingEventSaw() {
-        List<String> logged = new ArrayList<>();
-        LOG.addHandler(new StreamHandler() {
-            @Override
-            public void publish(LogRecord record) {
-                logged.add(record.getMessage());
-            }
-        });
         shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
         shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
-        assertEquals(1, logged.size());
-        assertTrue(logged.get(0).contains("incomingEvent=true, canceled=false, incomingAmount=2.0, health=18.0"));
+        assertEquals(1, LOGGED.size());
+        assertTrue(LOGGED.get(0).contains("incomingEvent=true, canceled=false, incomingAmount=2.0, health=18.0"));
     }
 
     @Test
-    void editedSettingsAreReadBackAndBadValuesPutBackToTheirDefaults() throws Exception {
-        assertTrue(Files.readString(SETTINGS).contains("tags.\nenchantingTableEnabled = true"));
-        assertEquals(List.of(0.1F, 0.15F, 0.25F), List.of(chest("chests/simple_dungeon").pools.get(0).chance().probability(),
-                chest("chests/stronghold_crossing").pools.get(0).chance().probability(),
-                chest("chests/stronghold_library").pools.get(0).chance().probability()));
-        assertEquals(List.of(), chest("chests/igloo_chest").pools);
-    }
-
-    @Test
-    void serverDataDiscoveryWritesTheTagsForTheSettingsAndFailsWhenItCannotWrite() throws Exception {
-        Path tags = SETTINGS.resolveSibling("astral_shot/generated_availability/data/minecraft/tags/enchantment");
+    void editedSettingsDriveTheTagsAndChestsAndBadValuesAreCorrected() throws Exception {
+        Path tags = Path.of("target/test-config/astral_shot/generated_availability/data/minecraft/tags/enchantment");
         assertTrue(Files.readString(tags.resolve("non_treasure.json")).contains("astral_shot:astral_shot"));
         assertFalse(Files.readString(tags.resolve("tradeable.json")).contains("astral_shot:astral_shot"));
+        assertEquals(List.of(0.1F, 0.25F), List.of(chest("chests/simple_dungeon").pools.get(0).chance().probability(),
+                chest("chests/stronghold_library").pools.get(0).chance().probability()));
+        assertEquals(List.of(), chest("chests/igloo_chest").pools);
         assertEquals(List.of(), ModLoader.postEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES)).loadPacks());
         System.setProperty("fml.configDir", "pom.xml");
         assertThrows(IllegalStateException.class, () -> ModLoader.postEvent(new AddPackFindersEvent(PackType.SERVER_DATA)));

@@ -12,9 +12,7 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Redirect;
 
-/**
- * Routes an astral arrow's hit on a living target through DamageDiagnostics.apply.
- */
+// Routes an astral arrow's hit on a living target through DamageDiagnostics.apply.
 @Mixin(value = AbstractArrow.class, remap = false)
 public abstract class AstralHitMixin {
     @Redirect(method = "onHitEntity", at = @At(value = "INVOKE",

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's own.
+// Stand-in, not NeoForge's.
 package net.neoforged.fml;
 
 import net.neoforged.bus.api.IEventBus;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.world.entity;
 
 import java.util.*;
@@ -12,7 +12,6 @@ import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
 public class LivingEntity extends Entity {
     public int invulnerableTime;
     public float health = 20;
-    // The main hand's, the off hand's and the one in use.
     public ItemStack[] items = {ItemStack.EMPTY, ItemStack.EMPTY, ItemStack.EMPTY};
     public final Map<String, MobEffectInstance> effects = new HashMap<>();
     public LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
@@ -21,7 +20,6 @@ public class LivingEntity extends Entity {
     public ItemStack getOffhandItem() { return items[1]; }
     public ItemStack getUseItem() { return items[2]; }
     public boolean addEffect(MobEffectInstance effect, Entity source) { return effects.put(effect.effect(), effect) == null; }
-    // Rejected when a listener cancels the event or the last hit's invulnerable ticks still run.
     @Override public boolean hurt(DamageSource source, float amount) {
         LivingIncomingDamageEvent event = NeoForge.EVENT_BUS.post(new LivingIncomingDamageEvent(this, source, amount));
         if (event.isCanceled() || invulnerableTime > 0) { return false; }

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.world.phys;
 
 import net.minecraft.world.entity.Entity;

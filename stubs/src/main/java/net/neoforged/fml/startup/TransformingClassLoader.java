@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's own.
+// Stand-in, not NeoForge's.
 package net.neoforged.fml.startup;
 
 import java.io.InputStream;
@@ -31,7 +31,6 @@ public final class TransformingClassLoader extends ClassLoader {
             return type == null ? defineClass(name, bytes, 0, bytes.length) : type;
         } catch (Exception e) { throw new ClassNotFoundException(name, e); }
     }
-    // Before the first class is defined, Mixin gets each mod's mixin configurations and goes to its DEFAULT phase.
     private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
             MixinBootstrap.init();
@@ -49,7 +48,6 @@ public final class TransformingClassLoader extends ClassLoader {
         }
         return transformer;
     }
-    // Mixin's service, named in META-INF/services: class bytes come from the class path as they are before weaving.
     public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
         @Override public String getName() { return "NeoForge stand-in"; }

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's own.
+// Stand-in, not NeoForge's.
 package net.neoforged.neoforge.common;
 
 import java.nio.file.*;
@@ -12,7 +12,6 @@ public final class ModConfigSpec {
     private final Map<String, String> comments = new HashMap<>();
     private Config values;
     public boolean isLoaded() { return values != null; }
-    // Puts each missing or rejected value back to its default, then saves the file with the comments.
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
             Files.createDirectories(file.toAbsolutePath().getParent());

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's own.
+// Stand-in, not NeoForge's.
 package net.neoforged.neoforge.common;
 
 import net.neoforged.bus.api.*;

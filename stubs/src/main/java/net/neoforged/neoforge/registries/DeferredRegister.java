@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's own.
+// Stand-in, not NeoForge's.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;

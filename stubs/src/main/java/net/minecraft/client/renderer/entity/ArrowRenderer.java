@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.resources.ResourceLocation;

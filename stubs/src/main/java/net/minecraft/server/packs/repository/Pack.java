@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.server.packs.repository;
 
 import java.nio.file.Files;
@@ -6,7 +6,6 @@ import java.util.function.Function;
 import net.minecraft.server.packs.*;
 
 public record Pack(PackLocationInfo location, PackSelectionConfig selection) {
-    // Null, and the game skips the pack, when its pack.mcmeta cannot be read.
     public static Pack readMetaAndCreate(PackLocationInfo location, Function<PackLocationInfo, PathPackResources> resources,
             PackType type, PackSelectionConfig selection) {
         return Files.isReadable(resources.apply(location).root().resolve("pack.mcmeta")) ? new Pack(location, selection) : null;

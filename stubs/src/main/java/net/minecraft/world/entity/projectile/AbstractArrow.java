@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
@@ -25,7 +25,6 @@ public abstract class AbstractArrow extends Entity {
     public ItemStack getWeaponItem() { return weapon; }
     public Entity getEffectSource() { return owner; }
     protected void doPostHurtEffects(LivingEntity entity) { }
-    // Moves, then hits the first living entity but its owner within a block.
     @Override public void tick() {
         super.tick();
         if (inGround || isRemoved()) { return; }

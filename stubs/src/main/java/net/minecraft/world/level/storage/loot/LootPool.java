@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's own.
+// Stand-in, not Minecraft's.
 package net.minecraft.world.level.storage.loot;
 
 import net.minecraft.world.level.storage.loot.entries.LootItem;
