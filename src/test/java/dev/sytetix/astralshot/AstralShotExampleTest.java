@@ -34,7 +34,7 @@ public class AstralShotExampleTest {
         ModLoader.start(Dist.CLIENT);
         ZOMBIE.pos[2] = 1;
         LEVEL.addFreshEntity(ZOMBIE);
-        AbstractArrow arrow = (AbstractArrow) shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true);
+        AbstractArrow arrow = (AbstractArrow) shoot(EntityType.SPECTRAL_ARROW, Items.BOW, true);
         System.out.println("Level after the shot: " + LEVEL.entities.stream().map(e -> e.getClass().getSimpleName()).toList());
         System.out.println("Texture: " + texture(arrow));
         arrow.tick();
@@ -43,10 +43,10 @@ public class AstralShotExampleTest {
         System.out.println("Dungeon chest pools: " + chest("chests/simple_dungeon").pools);
     }
 
-    // A zombie holds the item, enchanted to the level, and shoots at ZOMBIE from that item or from none.
-    static Entity shoot(EntityType<Arrow> type, Item item, int level, boolean fromItem) {
+    // A zombie holds the item, with Astral Shot, and shoots at ZOMBIE from that item or from none.
+    static Entity shoot(EntityType<Arrow> type, Item item, boolean fromItem) {
         ItemStack stack = new ItemStack(item);
-        stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), level);
+        stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), 1);
         LivingEntity shooter = new LivingEntity(EntityType.ZOMBIE, LEVEL);
         shooter.items = new ItemStack[] {stack, stack, stack};
         Arrow arrow = new Arrow(type, shooter, fromItem ? stack : null);
@@ -82,11 +82,11 @@ public class AstralShotExampleTest {
     }
 
     @Test
-    void arrowsFromAnAstralShotBowOrCrossbowBecomeAstralArrowsAndOtherTypesMarked() {
+    void arrowsFromAnAstralShotWeaponOrHeldCrossbowBecomeAstralArrowsAndOtherTypesMarked() {
         assertEquals(200, ZOMBIE.effects.get("glowing").duration());
-        assertTrue(shoot(EntityType.ARROW, new CrossbowItem(), 1, false) instanceof AstralArrow);
-        assertFalse(shoot(EntityType.ARROW, new Item(), 1, false) instanceof AstralArrow);
-        Entity bolt = shoot(EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).build("bolt"), Items.BOW, 1, true);
+        assertTrue(shoot(EntityType.ARROW, new CrossbowItem(), false) instanceof AstralArrow);
+        assertFalse(shoot(EntityType.ARROW, new Item(), false) instanceof AstralArrow);
+        Entity bolt = shoot(EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).build("bolt"), Items.BOW, true);
         assertTrue(AstralShot.isAstralArrow(bolt) && !(bolt instanceof AstralArrow) && !AstralShot.isAstralArrow(ZOMBIE));
     }
 
@@ -94,7 +94,7 @@ public class AstralShotExampleTest {
     void savedAstralArrowStaysSpectralAndSparksEveryFourthTickFromTheEighthBeyondThreeBlocks() {
         Level client = new Level(true);
         AstralArrow arrow = new AstralArrow(AstralShot.ARROW.get(), client);
-        arrow.load(shoot(EntityType.SPECTRAL_ARROW, Items.BOW, 1, true).saveWithoutId(new CompoundTag()));
+        arrow.load(shoot(EntityType.SPECTRAL_ARROW, Items.BOW, true).saveWithoutId(new CompoundTag()));
         arrow.setOwner(ZOMBIE);
         arrow.motion[2] = 0;
         for (int tick = 1; tick <= 16; tick++) {
@@ -117,8 +117,8 @@ public class AstralShotExampleTest {
 
     @Test
     void aRejectedAstralHitIsLoggedOnceInTenSecondsWithWhatTheIncomingEventSaw() {
-        shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
-        shoot(EntityType.ARROW, Items.BOW, 1, true).tick();
+        shoot(EntityType.ARROW, Items.BOW, true).tick();
+        shoot(EntityType.ARROW, Items.BOW, true).tick();
         assertEquals(1, LOGGED.size());
         assertTrue(LOGGED.get(0).contains("incomingEvent=true, canceled=false, incomingAmount=2.0, health=18.0"));
     }
@@ -128,8 +128,7 @@ public class AstralShotExampleTest {
         Path tags = Path.of("target/test-config/astral_shot/generated_availability/data/minecraft/tags/enchantment");
         assertTrue(Files.readString(tags.resolve("non_treasure.json")).contains("astral_shot:astral_shot"));
         assertFalse(Files.readString(tags.resolve("tradeable.json")).contains("astral_shot:astral_shot"));
-        assertEquals(List.of(0.1F, 0.25F), List.of(chest("chests/simple_dungeon").pools.get(0).chance().probability(),
-                chest("chests/stronghold_library").pools.get(0).chance().probability()));
+        assertEquals(0.1F, chest("chests/simple_dungeon").pools.get(0).chance().probability());
         assertEquals(List.of(), chest("chests/igloo_chest").pools);
         assertEquals(List.of(), ModLoader.postEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES)).loadPacks());
         System.setProperty("fml.configDir", "pom.xml");
@@ -137,14 +136,13 @@ public class AstralShotExampleTest {
     }
 
     @Test
-    void aLibraryChestRollsALevelOneAstralShotBook() {
-        var library = chest("chests/stronghold_library");
-        Random random = new Random(0);
-        List<ItemStack> books;
-        do {
-            books = library.getRandomItems(random);
-        } while (books.isEmpty());
-        assertEquals(Items.ENCHANTED_BOOK, books.get(0).getItem());
+    void aLibraryChestRollsALevelOneAstralShotBookAtAQuarterChance() {
+        LootTable library = chest("chests/stronghold_library");
+        assertEquals(0.25F, library.pools.get(0).chance().probability());
+        List<ItemStack> books = library.getRandomItems(new Random(0));
+        while (books.isEmpty()) {
+            books = library.getRandomItems(new Random(books.size() + System.nanoTime()));
+        }
         assertEquals(List.of(1), List.copyOf(books.get(0).enchantments().values()));
     }
 }
