@@ -49,7 +49,9 @@ public class AstralShotExampleTest {
         stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), 1);
         LivingEntity shooter = new LivingEntity(EntityType.ZOMBIE, LEVEL);
         shooter.items = new ItemStack[] {stack, stack, stack};
-        Arrow arrow = new Arrow(type, shooter, fromItem ? stack : null);
+        Arrow arrow = new Arrow(type, LEVEL);
+        arrow.setOwner(shooter);
+        arrow.weapon = fromItem ? stack : null;
         arrow.motion[2] = 1;
         LEVEL.addFreshEntity(arrow);
         return LEVEL.entities.get(LEVEL.entities.size() - 1);

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.resources;
 
 import net.minecraft.core.Registry;

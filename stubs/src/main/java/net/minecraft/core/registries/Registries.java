@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.server.packs;
 
 import java.util.Optional;

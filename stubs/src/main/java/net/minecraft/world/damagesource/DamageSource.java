@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.damagesource;
 
 import net.minecraft.world.entity.Entity;

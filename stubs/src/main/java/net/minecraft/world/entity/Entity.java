@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -30,7 +30,7 @@ public abstract class Entity {
     public double getY() { return pos[1]; }
     public double getZ() { return pos[2]; }
     public boolean isRemoved() { return removed; }
-    public void discard() { removed = level.getEntities().remove(this); }
+    public void discard() { removed = level.entities.remove(this); }
     public void tick() { tickCount++; }
     public boolean hurt(DamageSource source, float amount) { return false; }
     protected void addAdditionalSaveData(CompoundTag tag) { }
@@ -47,9 +47,9 @@ public abstract class Entity {
         return tag;
     }
     public void load(CompoundTag tag) {
-        pos = ((double[]) tag.get("Pos")).clone();
-        motion = ((double[]) tag.get("Motion")).clone();
-        persistentData = (CompoundTag) ((CompoundTag) tag.get("NeoForgeData")).clone();
+        pos = (double[]) tag.get("Pos");
+        motion = (double[]) tag.get("Motion");
+        persistentData = (CompoundTag) tag.get("NeoForgeData");
         readAdditionalSaveData(tag);
     }
 }

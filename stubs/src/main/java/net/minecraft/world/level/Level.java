@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -14,7 +14,6 @@ public class Level {
     public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
     public boolean isClientSide() { return isClientSide; }
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
-    public List<Entity> getEntities() { return entities; }
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
     public boolean addFreshEntity(Entity entity) {
         return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's.
+// NeoForge stand-in.
 package net.neoforged.api.distmarker;
 
 public enum Dist { CLIENT, DEDICATED_SERVER }

@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's.
+// NeoForge stand-in.
 package net.neoforged.neoforge.common;
 
 import java.nio.file.*;
@@ -22,33 +22,28 @@ public final class ModConfigSpec {
             values = Config.copy(config);
         } catch (Exception e) { throw new IllegalStateException(e); }
     }
-    public record ConfigValue<T>(ModConfigSpec spec, String path) {
-        public T get() { return spec.values.get(path); }
-    }
-    public record BooleanValue(ModConfigSpec spec, String path) {
-        public Boolean get() { return spec.values.get(path); }
-    }
-    public record DoubleValue(ModConfigSpec spec, String path) {
-        public Double get() { return spec.values.get(path); }
-    }
+    public interface ConfigValue<T> extends Supplier<T> { }
+    public interface BooleanValue extends ConfigValue<Boolean> { }
+    public interface DoubleValue extends ConfigValue<Double> { }
     public static final class Builder {
         private final ModConfigSpec spec = new ModConfigSpec();
         private String comment;
         public Builder comment(String comment) { this.comment = comment; return this; }
         public ModConfigSpec build() { return spec; }
         public BooleanValue define(String path, boolean value) {
-            spec.spec.define(path, value);
-            return new BooleanValue(spec, commented(path));
+            spec.spec.define(commented(path), value);
+            return () -> spec.values.get(path);
         }
         public DoubleValue defineInRange(String path, double value, double min, double max) {
-            spec.spec.defineInRange(path, value, min, max);
-            return new DoubleValue(spec, commented(path));
+            spec.spec.defineInRange(commented(path), value, min, max);
+            return () -> spec.values.get(path);
         }
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> value, Supplier<T> newElement,
                 Predicate<Object> elementValidator) {
-            spec.spec.defineList(path, value, elementValidator);
-            return new ConfigValue<>(spec, commented(path));
+            spec.spec.defineList(commented(path), value, elementValidator);
+            return () -> spec.values.get(path);
         }
+        // The comment given last is written above the value defined next.
         private String commented(String path) {
             spec.comments.computeIfAbsent(path, key -> comment == null ? null : " " + comment);
             comment = null;

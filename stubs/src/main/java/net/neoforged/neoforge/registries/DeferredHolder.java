@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's.
+// NeoForge stand-in.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;

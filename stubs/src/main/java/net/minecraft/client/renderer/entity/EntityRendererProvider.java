@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.client.renderer.entity;
 
 import net.minecraft.world.entity.projectile.AbstractArrow;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.entity.projectile;
 
 import java.util.List;
@@ -11,15 +11,9 @@ import net.minecraft.world.phys.EntityHitResult;
 
 public abstract class AbstractArrow extends Entity {
     public boolean inGround;
+    public ItemStack weapon;
     private Entity owner;
-    private ItemStack weapon;
     protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, LivingEntity owner, ItemStack weapon) {
-        this(type, owner.level());
-        this.owner = owner;
-        this.weapon = weapon;
-        pos = owner.pos.clone();
-    }
     public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
     public ItemStack getWeaponItem() { return weapon; }
@@ -29,7 +23,7 @@ public abstract class AbstractArrow extends Entity {
         super.tick();
         if (inGround || isRemoved()) { return; }
         pos = new double[] {pos[0] + motion[0], pos[1] + motion[1], pos[2] + motion[2]};
-        for (Entity entity : List.copyOf(level().getEntities())) {
+        for (Entity entity : List.copyOf(level().entities)) {
             if (entity instanceof LivingEntity && entity != owner && distanceToSqr(entity) < 1) {
                 onHitEntity(new EntityHitResult(entity));
                 return;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.item.enchantment;
 
 public final class Enchantment { }

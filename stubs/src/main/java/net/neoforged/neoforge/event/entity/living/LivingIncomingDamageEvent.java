@@ -1,4 +1,4 @@
-// Stand-in, not NeoForge's.
+// NeoForge stand-in.
 package net.neoforged.neoforge.event.entity.living;
 
 import net.minecraft.world.damagesource.DamageSource;

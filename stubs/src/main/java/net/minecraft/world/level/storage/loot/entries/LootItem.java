@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.level.storage.loot.entries;
 
 import net.minecraft.world.item.*;

@@ -1,4 +1,4 @@
-// Stand-in, not Minecraft's.
+// Minecraft stand-in.
 package net.minecraft.world.level.storage.loot.providers.number;
 
 public record ConstantValue(float value) {
