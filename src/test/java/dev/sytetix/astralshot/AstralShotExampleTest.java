@@ -22,8 +22,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.*;
 import org.junit.jupiter.api.*;
 
-// The example: main does the game's part once, on the stand-in host in stubs/, and prints what the mod gives back;
-// the tests run it with edited settings, then check each job.
+// The example: main does the game's part once and prints what the mod gives back; the tests run it, then check the jobs.
 public class AstralShotExampleTest {
     static final Level LEVEL = new Level(false);
     static final LivingEntity ZOMBIE = new LivingEntity(EntityType.ZOMBIE, LEVEL);
@@ -43,7 +42,7 @@ public class AstralShotExampleTest {
         System.out.println("Dungeon chest pools: " + chest("chests/simple_dungeon").pools);
     }
 
-    // A zombie holds the item, with Astral Shot, and shoots at ZOMBIE from that item or from none.
+    // A zombie holds the item with Astral Shot and shoots at ZOMBIE from that item, or from none.
     static Entity shoot(EntityType<Arrow> type, Item item, boolean fromItem) {
         ItemStack stack = new ItemStack(item);
         stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), 1);
@@ -59,8 +58,8 @@ public class AstralShotExampleTest {
 
     @SuppressWarnings("unchecked")
     static String texture(AbstractArrow arrow) {
-        var renderer = ((EntityRendererProvider<AbstractArrow>) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(arrow.getType())).create(null);
-        return renderer.getTextureLocation(arrow).getPath().substring(28);
+        var renderers = (Map<Object, EntityRendererProvider<AbstractArrow>>) (Map<?, ?>) EntityRenderersEvent.RegisterRenderers.PROVIDERS;
+        return renderers.get(arrow.getType()).create(null).getTextureLocation(arrow).getPath().substring(28);
     }
 
     static LootTable chest(String name) {
@@ -70,10 +69,9 @@ public class AstralShotExampleTest {
     }
 
     @BeforeAll
-    static void runTheExample() throws Exception {
-        Files.createDirectories(Path.of("target/test-config"));
-        Files.writeString(Path.of("target/test-config/astral-shot-common.toml"), "enchantingTableEnabled = true\ndungeonChestChance = 5.0");
-        System.setProperty("fml.configDir", "target/test-config");
+    static void runTheExampleWithEditedSettings() throws Exception {
+        Files.createDirectories(Path.of("target/config"));
+        Files.writeString(Path.of("target/config/astral-shot-common.toml"), "enchantingTableEnabled = true\ndungeonChestChance = 5.0");
         LOG.addHandler(new StreamHandler() {
             @Override
             public void publish(LogRecord record) {
@@ -84,7 +82,7 @@ public class AstralShotExampleTest {
     }
 
     @Test
-    void arrowsFromAnAstralShotWeaponOrHeldCrossbowBecomeAstralArrowsAndOtherTypesMarked() {
+    void arrowsFromAnAstralShotWeaponBecomeAstralArrowsAndOtherTypesAreMarked() {
         assertEquals(200, ZOMBIE.effects.get("glowing").duration());
         assertTrue(shoot(EntityType.ARROW, new CrossbowItem(), false) instanceof AstralArrow);
         assertFalse(shoot(EntityType.ARROW, new Item(), false) instanceof AstralArrow);
@@ -127,7 +125,7 @@ public class AstralShotExampleTest {
 
     @Test
     void editedSettingsDriveTheTagsAndChestsAndBadValuesAreCorrected() throws Exception {
-        Path tags = Path.of("target/test-config/astral_shot/generated_availability/data/minecraft/tags/enchantment");
+        Path tags = Path.of("target/config/astral_shot/generated_availability/data/minecraft/tags/enchantment");
         assertTrue(Files.readString(tags.resolve("non_treasure.json")).contains("astral_shot:astral_shot"));
         assertFalse(Files.readString(tags.resolve("tradeable.json")).contains("astral_shot:astral_shot"));
         assertEquals(0.1F, chest("chests/simple_dungeon").pools.get(0).chance().probability());
@@ -143,7 +141,7 @@ public class AstralShotExampleTest {
         assertEquals(0.25F, library.pools.get(0).chance().probability());
         List<ItemStack> books = library.getRandomItems(new Random(0));
         while (books.isEmpty()) {
-            books = library.getRandomItems(new Random(books.size() + System.nanoTime()));
+            books = library.getRandomItems(new Random(System.nanoTime()));
         }
         assertEquals(List.of(1), List.copyOf(books.get(0).enchantments().values()));
     }

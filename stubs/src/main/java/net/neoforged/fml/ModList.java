@@ -7,5 +7,5 @@ public final class ModList {
     private static final ModList INSTANCE = new ModList();
     final Map<String, ModContainer> containers = new LinkedHashMap<>();
     public static ModList get() { return INSTANCE; }
-    public Optional<? extends ModContainer> getModContainerById(String modId) { return Optional.ofNullable(containers.get(modId)); }
+    public Optional<ModContainer> getModContainerById(String modId) { return Optional.ofNullable(containers.get(modId)); }
 }

@@ -12,8 +12,7 @@ import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.registries.RegisterEvent;
 
-// Starts the mods once a run, as NeoForge does: each gets its bus and container, its classes are scanned for its
-// @Mod class and for subscribers on the running dist, then the registry events are posted.
+// Starts the mods once a run as NeoForge does: constructs each, registers its subscribers, posts the registry events.
 public final class ModLoader {
     public static void start(Dist dist) throws Exception {
         for (Map.Entry<Path, Config> file : TransformingClassLoader.MODS.entrySet()) {

@@ -20,7 +20,7 @@ public abstract class Entity {
         this.level = level;
         SynchedEntityData.Builder builder = new SynchedEntityData.Builder();
         defineSynchedData(builder);
-        entityData = builder.build();
+        entityData = builder;
     }
     protected void defineSynchedData(SynchedEntityData.Builder builder) { }
     public Level level() { return level; }

@@ -14,8 +14,7 @@ import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
 
-// The system class loader (-Djava.system.class.loader): it defines the game's and the mods' classes, woven by
-// Mixin, and leaves the rest to its parent, so that each class exists once.
+// The system class loader: it defines the game's and the mods' classes, woven by Mixin, and leaves the rest to its parent.
 public final class TransformingClassLoader extends ClassLoader {
     public static final Map<Path, Config> MODS = new LinkedHashMap<>();
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();

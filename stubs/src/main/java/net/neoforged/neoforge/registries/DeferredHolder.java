@@ -6,5 +6,5 @@ import java.util.function.Supplier;
 
 public final class DeferredHolder<R, T extends R> implements Supplier<T> {
     T value;
-    @Override public T get() { return Objects.requireNonNull(value, "Trying to access unbound value"); }
+    @Override public T get() { return Objects.requireNonNull(value); }
 }

@@ -37,9 +37,8 @@ public abstract class AbstractArrow extends Entity {
             discard();
         }
     }
+    // A spectral arrow's glow lasts 200 ticks.
     @Override public void addAdditionalSaveData(CompoundTag tag) {
-        tag.putBoolean("inGround", inGround);
         if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", 200); }
     }
-    @Override public void readAdditionalSaveData(CompoundTag tag) { inGround = tag.getBoolean("inGround"); }
 }
