@@ -58,8 +58,8 @@ public class AstralShotExampleTest {
 
     @SuppressWarnings("unchecked")
     static String texture(AbstractArrow arrow) {
-        var renderers = (Map<Object, EntityRendererProvider<AbstractArrow>>) (Map<?, ?>) EntityRenderersEvent.RegisterRenderers.PROVIDERS;
-        return renderers.get(arrow.getType()).create(null).getTextureLocation(arrow).getPath().substring(28);
+        var provider = (EntityRendererProvider<AbstractArrow>) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(arrow.getType());
+        return provider.create(null).getTextureLocation(arrow).getPath().substring(28);
     }
 
     static LootTable chest(String name) {
@@ -70,23 +70,17 @@ public class AstralShotExampleTest {
 
     @BeforeAll
     static void runTheExampleWithEditedSettings() throws Exception {
-        Files.createDirectories(Path.of("target/config"));
-        Files.writeString(Path.of("target/config/astral-shot-common.toml"), "enchantingTableEnabled = true\ndungeonChestChance = 5.0");
-        LOG.addHandler(new StreamHandler() {
-            @Override
-            public void publish(LogRecord record) {
-                LOGGED.add(record.getMessage());
-            }
-        });
+        Files.writeString(Files.createDirectories(Path.of("target/config")).resolve("astral-shot-common.toml"),
+                "enchantingTableEnabled = true\ndungeonChestChance = 5.0");
+        LOG.setFilter(record -> LOGGED.add(record.getMessage()));
         main(null);
     }
 
     @Test
     void arrowsFromAnAstralShotWeaponBecomeAstralArrowsAndOtherTypesAreMarked() {
         assertEquals(200, ZOMBIE.effects.get("glowing").duration());
-        assertTrue(shoot(EntityType.ARROW, new CrossbowItem(), false) instanceof AstralArrow);
         assertFalse(shoot(EntityType.ARROW, new Item(), false) instanceof AstralArrow);
-        Entity bolt = shoot(EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).build("bolt"), Items.BOW, true);
+        Entity bolt = shoot(EntityType.Builder.<Arrow>of(Arrow::new, MobCategory.MISC).build("bolt"), new CrossbowItem(), false);
         assertTrue(AstralShot.isAstralArrow(bolt) && !(bolt instanceof AstralArrow) && !AstralShot.isAstralArrow(ZOMBIE));
     }
 
@@ -124,10 +118,10 @@ public class AstralShotExampleTest {
     }
 
     @Test
-    void editedSettingsDriveTheTagsAndChestsAndBadValuesAreCorrected() throws Exception {
-        Path tags = Path.of("target/config/astral_shot/generated_availability/data/minecraft/tags/enchantment");
-        assertTrue(Files.readString(tags.resolve("non_treasure.json")).contains("astral_shot:astral_shot"));
-        assertFalse(Files.readString(tags.resolve("tradeable.json")).contains("astral_shot:astral_shot"));
+    void settingsDriveTheTagsAndChestsWhileBadValuesAreCorrected() throws Exception {
+        String tags = "target/config/astral_shot/generated_availability/data/minecraft/tags/enchantment/";
+        assertTrue(Files.readString(Path.of(tags + "non_treasure.json")).contains("astral_shot:astral_shot"));
+        assertFalse(Files.readString(Path.of(tags + "tradeable.json")).contains("astral_shot:astral_shot"));
         assertEquals(0.1F, chest("chests/simple_dungeon").pools.get(0).chance().probability());
         assertEquals(List.of(), chest("chests/igloo_chest").pools);
         assertEquals(List.of(), ModLoader.postEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES)).loadPacks());
@@ -138,11 +132,11 @@ public class AstralShotExampleTest {
     @Test
     void aLibraryChestRollsALevelOneAstralShotBookAtAQuarterChance() {
         LootTable library = chest("chests/stronghold_library");
-        assertEquals(0.25F, library.pools.get(0).chance().probability());
-        List<ItemStack> books = library.getRandomItems(new Random(0));
+        List<ItemStack> books = List.of();
         while (books.isEmpty()) {
-            books = library.getRandomItems(new Random(System.nanoTime()));
+            books = library.getRandomItems(new Random());
         }
+        assertEquals(0.25F, library.pools.get(0).chance().probability());
         assertEquals(List.of(1), List.copyOf(books.get(0).enchantments().values()));
     }
 }

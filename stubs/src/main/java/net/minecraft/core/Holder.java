@@ -1,8 +1,7 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.core;
 
-import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> { }
+    record Reference<T>(net.minecraft.resources.ResourceKey<T> key, T value) implements Holder<T> { }
 }

@@ -1,9 +1,8 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.nbt;
 
-import java.util.HashMap;
 
-public final class CompoundTag extends HashMap<String, Object> {
+public final class CompoundTag extends java.util.HashMap<String, Object> {
     public void putInt(String key, int value) { put(key, value); }
     public int getInt(String key) { return (int) getOrDefault(key, 0); }
     public void putBoolean(String key, boolean value) { put(key, value); }

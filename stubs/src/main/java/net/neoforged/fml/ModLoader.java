@@ -1,4 +1,4 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.fml;
 
 import java.nio.file.*;
@@ -8,9 +8,7 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.*;
 import net.neoforged.fml.startup.TransformingClassLoader;
-import net.neoforged.neoforge.client.event.EntityRenderersEvent;
 import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.registries.RegisterEvent;
 
 // Starts the mods once a run as NeoForge does: constructs each, registers its subscribers, posts the registry events.
 public final class ModLoader {
@@ -35,8 +33,8 @@ public final class ModLoader {
                 }
             }
         }
-        postEvent(new RegisterEvent());
-        if (dist == Dist.CLIENT) { postEvent(new EntityRenderersEvent.RegisterRenderers()); }
+        postEvent(new net.neoforged.neoforge.registries.RegisterEvent());
+        if (dist == Dist.CLIENT) { postEvent(new net.neoforged.neoforge.client.event.EntityRenderersEvent.RegisterRenderers()); }
     }
     public static <T extends Event> T postEvent(T event) {
         ModList.get().containers.values().forEach(container -> container.eventBus().post(event));

@@ -1,12 +1,10 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.network.syncher;
 
-import java.util.HashMap;
 
-public class SynchedEntityData extends HashMap<Integer, Object> {
+public class SynchedEntityData extends java.util.HashMap<Integer, Object> {
     private static int nextId;
-    public static synchronized <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> type) { return new EntityDataAccessor<>(nextId++); }
-    @SuppressWarnings("unchecked")
+    public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> type) { return new EntityDataAccessor<>(nextId++); }
     public <T> T get(EntityDataAccessor<T> key) { return (T) get(key.id()); }
     public <T> void set(EntityDataAccessor<T> key, T value) { put(key.id(), value); }
     public static final class Builder extends SynchedEntityData {

@@ -1,8 +1,5 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.server.packs;
 
-import java.util.Optional;
-import net.minecraft.network.chat.Component;
-import net.minecraft.server.packs.repository.PackSource;
 
-public record PackLocationInfo(String id, Component title, PackSource source, Optional<?> knownPackInfo) { }
+public record PackLocationInfo(String id, net.minecraft.network.chat.Component title, net.minecraft.server.packs.repository.PackSource source, java.util.Optional<?> knownPackInfo) { }

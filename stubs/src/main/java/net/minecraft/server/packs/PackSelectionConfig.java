@@ -1,6 +1,5 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.server.packs;
 
-import net.minecraft.server.packs.repository.Pack;
 
-public record PackSelectionConfig(boolean required, Pack.Position defaultPosition, boolean fixedPosition) { }
+public record PackSelectionConfig(boolean required, net.minecraft.server.packs.repository.Pack.Position defaultPosition, boolean fixedPosition) { }

@@ -1,6 +1,5 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.server.packs;
 
-import java.nio.file.Path;
 
-public record PathPackResources(PackLocationInfo location, Path root) { }
+public record PathPackResources(PackLocationInfo location, java.nio.file.Path root) { }

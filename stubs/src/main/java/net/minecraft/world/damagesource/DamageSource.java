@@ -1,6 +1,5 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.damagesource;
 
-import net.minecraft.world.entity.Entity;
 
-public record DamageSource(String getMsgId, Entity getDirectEntity) { }
+public record DamageSource(String getMsgId, net.minecraft.world.entity.Entity getDirectEntity) { }

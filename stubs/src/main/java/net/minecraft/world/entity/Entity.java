@@ -1,9 +1,8 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.SynchedEntityData;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 
 public abstract class Entity {
@@ -32,7 +31,7 @@ public abstract class Entity {
     public boolean isRemoved() { return removed; }
     public void discard() { removed = level.entities.remove(this); }
     public void tick() { tickCount++; }
-    public boolean hurt(DamageSource source, float amount) { return false; }
+    public boolean hurt(net.minecraft.world.damagesource.DamageSource source, float amount) { return false; }
     protected void addAdditionalSaveData(CompoundTag tag) { }
     protected void readAdditionalSaveData(CompoundTag tag) { }
     public double distanceToSqr(Entity other) {

@@ -1,15 +1,14 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.entity;
 
 import net.minecraft.world.entity.projectile.Arrow;
-import net.minecraft.world.level.Level;
 
 public record EntityType<T extends Entity>(String id) {
     public static final EntityType<Arrow> ARROW = new EntityType<>("arrow");
     public static final EntityType<Arrow> SPECTRAL_ARROW = new EntityType<>("spectral_arrow");
     public static final EntityType<LivingEntity> ZOMBIE = new EntityType<>("zombie");
     public interface EntityFactory<T extends Entity> {
-        T create(EntityType<T> type, Level level);
+        T create(EntityType<T> type, net.minecraft.world.level.Level level);
     }
     public static final class Builder<T extends Entity> {
         public static <T extends Entity> Builder<T> of(EntityFactory<T> factory, MobCategory category) { return new Builder<>(); }

@@ -1,11 +1,9 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.level;
 
 import java.util.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
-import net.neoforged.neoforge.common.NeoForge;
-import net.neoforged.neoforge.event.entity.EntityJoinLevelEvent;
 
 public class Level {
     public final boolean isClientSide;
@@ -16,6 +14,6 @@ public class Level {
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
     public boolean addFreshEntity(Entity entity) {
-        return !NeoForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);
+        return !net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);
     }
 }

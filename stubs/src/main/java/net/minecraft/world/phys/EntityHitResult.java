@@ -1,6 +1,5 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.phys;
 
-import net.minecraft.world.entity.Entity;
 
-public record EntityHitResult(Entity getEntity) { }
+public record EntityHitResult(net.minecraft.world.entity.Entity getEntity) { }

@@ -1,14 +1,11 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.fml.startup;
 
 import java.io.InputStream;
 import java.nio.file.Path;
 import java.util.*;
 import com.electronwill.nightconfig.core.Config;
-import com.electronwill.nightconfig.toml.TomlFormat;
-import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
-import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -32,9 +29,9 @@ public final class TransformingClassLoader extends ClassLoader {
     }
     private IMixinTransformer transformer() throws Exception {
         if (transformer == null) {
-            MixinBootstrap.init();
+            org.spongepowered.asm.launch.MixinBootstrap.init();
             for (var url : Collections.list(getResources("META-INF/neoforge.mods.toml"))) {
-                Config toml = TomlFormat.instance().createParser().parse(url);
+                Config toml = com.electronwill.nightconfig.toml.TomlFormat.instance().createParser().parse(url);
                 MODS.put(Path.of(url.toURI()).getParent().getParent(), toml);
                 toml.<List<Config>>getOrElse("mixins", List.of()).forEach(mixin -> Mixins.addConfiguration(mixin.get("config")));
             }
@@ -65,8 +62,7 @@ public final class TransformingClassLoader extends ClassLoader {
         @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         @Override public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }
         @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
-        @SuppressWarnings("unchecked")
-        @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
+            @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
         @Override public void offer(IMixinInternal internal) {
             transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
@@ -74,7 +70,7 @@ public final class TransformingClassLoader extends ClassLoader {
         @Override public ClassNode getClassNode(String name, boolean runTransformers, int flags) {
             ClassNode node = new ClassNode();
             try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-                new ClassReader(in).accept(node, flags);
+                new org.objectweb.asm.ClassReader(in).accept(node, flags);
             } catch (Exception e) { throw new IllegalStateException(name, e); }
             return node;
         }

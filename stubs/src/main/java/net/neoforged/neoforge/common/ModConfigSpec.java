@@ -1,4 +1,4 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.neoforge.common;
 
 import java.nio.file.*;
@@ -7,10 +7,10 @@ import java.util.function.*;
 import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
-public final class ModConfigSpec {
-    private final ConfigSpec spec = new ConfigSpec();
-    private final Map<String, String> comments = new HashMap<>();
-    private Config values;
+public class ModConfigSpec {
+    final ConfigSpec spec = new ConfigSpec();
+    final Map<String, String> comments = new HashMap<>();
+    Config values;
     public boolean isLoaded() { return values != null; }
     public void load(Path file) {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
@@ -25,27 +25,26 @@ public final class ModConfigSpec {
     public interface ConfigValue<T> extends Supplier<T> { }
     public interface BooleanValue extends ConfigValue<Boolean> { }
     public interface DoubleValue extends ConfigValue<Double> { }
-    public static final class Builder {
-        private final ModConfigSpec spec = new ModConfigSpec();
+    public static final class Builder extends ModConfigSpec {
         private String comment;
         public Builder comment(String comment) { this.comment = comment; return this; }
-        public ModConfigSpec build() { return spec; }
+        public ModConfigSpec build() { return this; }
         public BooleanValue define(String path, boolean value) {
-            spec.spec.define(commented(path), value);
-            return () -> spec.values.get(path);
+            spec.define(commented(path), value);
+            return () -> values.get(path);
         }
         public DoubleValue defineInRange(String path, double value, double min, double max) {
-            spec.spec.defineInRange(commented(path), value, min, max);
-            return () -> spec.values.get(path);
+            spec.defineInRange(commented(path), value, min, max);
+            return () -> values.get(path);
         }
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> value, Supplier<T> newElement,
                 Predicate<Object> elementValidator) {
-            spec.spec.defineList(commented(path), value, elementValidator);
-            return () -> spec.values.get(path);
+            spec.defineList(commented(path), value, elementValidator);
+            return () -> values.get(path);
         }
         // The comment given last is written above the value defined next.
         private String commented(String path) {
-            spec.comments.computeIfAbsent(path, key -> comment == null ? null : " " + comment);
+            comments.computeIfAbsent(path, key -> comment == null ? null : " " + comment);
             comment = null;
             return path;
         }

@@ -1,12 +1,11 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.neoforge.event;
 
 import java.util.*;
 import net.minecraft.server.packs.PackType;
 import net.minecraft.server.packs.repository.*;
-import net.neoforged.bus.api.Event;
 
-public final class AddPackFindersEvent extends Event {
+public final class AddPackFindersEvent extends net.neoforged.bus.api.Event {
     private final PackType packType;
     private final List<RepositorySource> sources = new ArrayList<>();
     public AddPackFindersEvent(PackType packType) { this.packType = packType; }

@@ -1,10 +1,8 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.neoforge.registries;
 
-import java.util.Objects;
-import java.util.function.Supplier;
 
-public final class DeferredHolder<R, T extends R> implements Supplier<T> {
+public final class DeferredHolder<R, T extends R> implements java.util.function.Supplier<T> {
     T value;
-    @Override public T get() { return Objects.requireNonNull(value); }
+    @Override public T get() { return java.util.Objects.requireNonNull(value); }
 }

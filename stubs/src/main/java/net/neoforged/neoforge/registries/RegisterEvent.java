@@ -1,6 +1,5 @@
-// NeoForge stand-in.
+// Stand-in.
 package net.neoforged.neoforge.registries;
 
-import net.neoforged.bus.api.Event;
 
-public final class RegisterEvent extends Event { }
+public final class RegisterEvent extends net.neoforged.bus.api.Event { }

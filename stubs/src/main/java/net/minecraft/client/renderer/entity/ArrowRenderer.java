@@ -1,10 +1,8 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.entity.projectile.AbstractArrow;
 
-public abstract class ArrowRenderer<T extends AbstractArrow> {
+public abstract class ArrowRenderer<T extends net.minecraft.world.entity.projectile.AbstractArrow> {
     protected ArrowRenderer(EntityRendererProvider.Context context) { }
-    public abstract ResourceLocation getTextureLocation(T entity);
+    public abstract net.minecraft.resources.ResourceLocation getTextureLocation(T entity);
 }

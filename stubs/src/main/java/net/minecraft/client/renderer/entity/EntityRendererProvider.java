@@ -1,9 +1,8 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.client.renderer.entity;
 
-import net.minecraft.world.entity.projectile.AbstractArrow;
 
-public interface EntityRendererProvider<T extends AbstractArrow> {
+public interface EntityRendererProvider<T extends net.minecraft.world.entity.projectile.AbstractArrow> {
     ArrowRenderer<T> create(Context context);
     final class Context { }
 }

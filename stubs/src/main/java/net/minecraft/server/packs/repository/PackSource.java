@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.server.packs.repository;
 
 public enum PackSource { BUILT_IN }

@@ -1,8 +1,7 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.server.packs.repository;
 
-import java.util.function.Consumer;
 
 public interface RepositorySource {
-    void loadPacks(Consumer<Pack> onLoad);
+    void loadPacks(java.util.function.Consumer<Pack> onLoad);
 }

@@ -1,19 +1,15 @@
-// Minecraft stand-in.
+// Stand-in.
 package net.minecraft.world.entity.projectile;
 
-import java.util.List;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 
 public abstract class AbstractArrow extends Entity {
     public boolean inGround;
     public ItemStack weapon;
     private Entity owner;
-    protected AbstractArrow(EntityType<? extends AbstractArrow> type, Level level) { super(type, level); }
+    protected AbstractArrow(EntityType<? extends AbstractArrow> type, net.minecraft.world.level.Level level) { super(type, level); }
     public Entity getOwner() { return owner; }
     public void setOwner(Entity owner) { this.owner = owner; }
     public ItemStack getWeaponItem() { return weapon; }
@@ -23,7 +19,7 @@ public abstract class AbstractArrow extends Entity {
         super.tick();
         if (inGround || isRemoved()) { return; }
         pos = new double[] {pos[0] + motion[0], pos[1] + motion[1], pos[2] + motion[2]};
-        for (Entity entity : List.copyOf(level().entities)) {
+        for (Entity entity : java.util.List.copyOf(level().entities)) {
             if (entity instanceof LivingEntity && entity != owner && distanceToSqr(entity) < 1) {
                 onHitEntity(new EntityHitResult(entity));
                 return;
@@ -32,13 +28,13 @@ public abstract class AbstractArrow extends Entity {
     }
     protected void onHitEntity(EntityHitResult result) {
         Entity entity = result.getEntity();
-        if (entity.hurt(new DamageSource("arrow", this), 2)) {
+        if (entity.hurt(new net.minecraft.world.damagesource.DamageSource("arrow", this), 2)) {
             if (entity instanceof LivingEntity living) { doPostHurtEffects(living); }
             discard();
         }
     }
     // A spectral arrow's glow lasts 200 ticks.
-    @Override public void addAdditionalSaveData(CompoundTag tag) {
+    @Override public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
         if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", 200); }
     }
 }
