@@ -22,7 +22,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.*;
 import org.junit.jupiter.api.*;
 
-// The example: main does the game's part once and prints what the mod gives back; the tests run it, then check the jobs.
+// The example: main does the game's part once and prints what the mod gives back; the tests run it first.
 public class AstralShotExampleTest {
     static final Level LEVEL = new Level(false);
     static final LivingEntity ZOMBIE = new LivingEntity(EntityType.ZOMBIE, LEVEL);
@@ -34,15 +34,15 @@ public class AstralShotExampleTest {
         ZOMBIE.pos[2] = 1;
         LEVEL.addFreshEntity(ZOMBIE);
         AbstractArrow arrow = (AbstractArrow) shoot(EntityType.SPECTRAL_ARROW, Items.BOW, true);
-        System.out.println("Level after the shot: " + LEVEL.entities.stream().map(e -> e.getClass().getSimpleName()).toList());
+        System.out.println("Level: " + LEVEL.entities.stream().map(e -> e.getClass().getSimpleName()).toList());
         System.out.println("Texture: " + texture(arrow));
         arrow.tick();
-        System.out.println("Mob hit: health " + ZOMBIE.health + ", effects " + ZOMBIE.effects.values());
-        System.out.println("Packs: " + ModLoader.postEvent(new AddPackFindersEvent(PackType.SERVER_DATA)).loadPacks());
-        System.out.println("Dungeon chest pools: " + chest("chests/simple_dungeon").pools);
+        System.out.println("Mob: health " + ZOMBIE.health + ", effects " + ZOMBIE.effects.values());
+        System.out.println("Packs: " + ModLoader.postEvent(new AddPackFindersEvent(PackType.SERVER_DATA)).packs);
+        System.out.println("Dungeon chest: " + chest("chests/simple_dungeon").pools);
     }
 
-    // A zombie holds the item with Astral Shot and shoots at ZOMBIE from that item, or from none.
+    // A zombie holds the item with Astral Shot and shoots at ZOMBIE, from that item or from none.
     static Entity shoot(EntityType<Arrow> type, Item item, boolean fromItem) {
         ItemStack stack = new ItemStack(item);
         stack.enchantments().put(LEVEL.registryAccess().registryOrThrow(Registries.ENCHANTMENT).getOrThrow(AstralShot.ENCHANTMENT), 1);
@@ -56,7 +56,6 @@ public class AstralShotExampleTest {
         return LEVEL.entities.get(LEVEL.entities.size() - 1);
     }
 
-    @SuppressWarnings("unchecked")
     static String texture(AbstractArrow arrow) {
         var provider = (EntityRendererProvider<AbstractArrow>) EntityRenderersEvent.RegisterRenderers.PROVIDERS.get(arrow.getType());
         return provider.create(null).getTextureLocation(arrow).getPath().substring(28);
@@ -124,7 +123,7 @@ public class AstralShotExampleTest {
         assertFalse(Files.readString(Path.of(tags + "tradeable.json")).contains("astral_shot:astral_shot"));
         assertEquals(0.1F, chest("chests/simple_dungeon").pools.get(0).chance().probability());
         assertEquals(List.of(), chest("chests/igloo_chest").pools);
-        assertEquals(List.of(), ModLoader.postEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES)).loadPacks());
+        assertEquals(List.of(), ModLoader.postEvent(new AddPackFindersEvent(PackType.CLIENT_RESOURCES)).packs);
         System.setProperty("fml.configDir", "pom.xml");
         assertThrows(IllegalStateException.class, () -> ModLoader.postEvent(new AddPackFindersEvent(PackType.SERVER_DATA)));
     }

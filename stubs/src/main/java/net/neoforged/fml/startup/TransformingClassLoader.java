@@ -46,7 +46,7 @@ public final class TransformingClassLoader extends ClassLoader {
     }
     public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
-        @Override public String getName() { return "NeoForge stand-in"; }
+        @Override public String getName() { return "FML"; }
         @Override public boolean isValid() { return true; }
         @Override public IClassProvider getClassProvider() { return null; }
         @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }

@@ -8,5 +8,5 @@ public record Pack(PackLocationInfo location, PackSelectionConfig selection) {
             PackType type, PackSelectionConfig selection) {
         return java.nio.file.Files.isReadable(resources.apply(location).root().resolve("pack.mcmeta")) ? new Pack(location, selection) : null;
     }
-    public enum Position { TOP, BOTTOM }
+    public enum Position { TOP }
 }
