@@ -14,21 +14,19 @@ import net.neoforged.neoforge.common.NeoForge;
 public final class ModLoader {
     public static void start(Dist dist) throws Exception {
         for (Map.Entry<Path, Config> file : TransformingClassLoader.MODS.entrySet()) {
-            for (Config mod : file.getValue().<List<Config>>get("mods")) {
-                String modId = mod.get("modId");
-                IEventBus bus = BusBuilder.builder().build();
-                ModList.get().containers.put(modId, new ModContainer(bus));
-                for (Path path : Files.walk(file.getKey()).filter(p -> p.toString().endsWith(".class")).toList()) {
-                    String name = file.getKey().relativize(path).toString().replace(".class", "").replace(path.getFileSystem().getSeparator(), ".");
-                    if (TransformingClassLoader.MIXIN_PACKAGES.stream().noneMatch(name::startsWith)) {
-                        Class<?> type = Class.forName(name, false, ModLoader.class.getClassLoader());
-                        EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
-                        if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(dist)) {
-                            (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : NeoForge.EVENT_BUS).register(type);
-                        }
-                        if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
-                            type.getConstructor(IEventBus.class).newInstance(bus);
-                        }
+            String modId = file.getValue().<List<Config>>get("mods").get(0).get("modId");
+            IEventBus bus = BusBuilder.builder().build();
+            ModList.get().containers.put(modId, new ModContainer(bus));
+            for (Path path : Files.walk(file.getKey()).filter(p -> p.toString().endsWith(".class")).toList()) {
+                String name = file.getKey().relativize(path).toString().replace(".class", "").replace(path.getFileSystem().getSeparator(), ".");
+                if (TransformingClassLoader.MIXIN_PACKAGES.stream().noneMatch(name::startsWith)) {
+                    Class<?> type = Class.forName(name, false, ModLoader.class.getClassLoader());
+                    EventBusSubscriber subscriber = type.getAnnotation(EventBusSubscriber.class);
+                    if (subscriber != null && subscriber.modid().equals(modId) && Arrays.asList(subscriber.value()).contains(dist)) {
+                        (subscriber.bus() == EventBusSubscriber.Bus.MOD ? bus : NeoForge.EVENT_BUS).register(type);
+                    }
+                    if (type.isAnnotationPresent(Mod.class) && type.getAnnotation(Mod.class).value().equals(modId)) {
+                        type.getConstructor(IEventBus.class).newInstance(bus);
                     }
                 }
             }

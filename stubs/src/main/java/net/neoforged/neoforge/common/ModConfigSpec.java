@@ -7,8 +7,7 @@ import java.util.function.*;
 import com.electronwill.nightconfig.core.*;
 import com.electronwill.nightconfig.core.file.CommentedFileConfig;
 
-public class ModConfigSpec {
-    final ConfigSpec spec = new ConfigSpec();
+public class ModConfigSpec extends ConfigSpec {
     final Map<String, String> comments = new HashMap<>();
     Config values;
     public boolean isLoaded() { return values != null; }
@@ -16,7 +15,7 @@ public class ModConfigSpec {
         try (CommentedFileConfig config = CommentedFileConfig.builder(file).sync().build()) {
             Files.createDirectories(file.toAbsolutePath().getParent());
             config.load();
-            spec.correct(config);
+            correct(config);
             comments.forEach(config::setComment);
             config.save();
             values = Config.copy(config);
@@ -30,16 +29,16 @@ public class ModConfigSpec {
         public Builder comment(String comment) { this.comment = comment; return this; }
         public ModConfigSpec build() { return this; }
         public BooleanValue define(String path, boolean value) {
-            spec.define(commented(path), value);
+            super.define(commented(path), value);
             return () -> values.get(path);
         }
         public DoubleValue defineInRange(String path, double value, double min, double max) {
-            spec.defineInRange(commented(path), value, min, max);
+            super.defineInRange(commented(path), value, min, max);
             return () -> values.get(path);
         }
         public <T> ConfigValue<List<? extends T>> defineListAllowEmpty(String path, List<? extends T> value, Supplier<T> newElement,
                 Predicate<Object> elementValidator) {
-            spec.defineList(commented(path), value, elementValidator);
+            defineList(commented(path), value, elementValidator);
             return () -> values.get(path);
         }
         // The comment given last is written above the value defined next.
