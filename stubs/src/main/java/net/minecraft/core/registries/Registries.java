@@ -1,10 +1,9 @@
 // Stand-in.
 package net.minecraft.core.registries;
 
-import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 
 public final class Registries {
-    public static final ResourceKey<Registry<net.minecraft.world.item.enchantment.Enchantment>> ENCHANTMENT = new ResourceKey<>(null, ResourceLocation.parse("enchantment"));
-    public static final ResourceKey<Registry<net.minecraft.world.entity.EntityType<?>>> ENTITY_TYPE = new ResourceKey<>(null, ResourceLocation.parse("entity_type"));
+    public static final ResourceKey<net.minecraft.core.Registry<net.minecraft.world.item.enchantment.Enchantment>> ENCHANTMENT = new ResourceKey<>(null, ResourceLocation.parse("enchantment"));
+    public static final ResourceKey<?> ENTITY_TYPE = new ResourceKey<>(null, ResourceLocation.parse("entity_type"));
 }

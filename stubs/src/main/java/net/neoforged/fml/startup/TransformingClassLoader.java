@@ -17,7 +17,7 @@ public final class TransformingClassLoader extends ClassLoader {
     public static final List<String> MIXIN_PACKAGES = new ArrayList<>();
     private IMixinTransformer transformer;
     public TransformingClassLoader(ClassLoader parent) { super(parent); }
-    @Override protected synchronized Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
+    @Override protected Class<?> loadClass(String name, boolean resolve) throws ClassNotFoundException {
         if (!name.matches("(net\\.minecraft|net\\.neoforged(?!\\.bus|\\.fml\\.startup)|dev\\.sytetix)\\..*")) {
             return super.loadClass(name, resolve);
         }
@@ -46,23 +46,23 @@ public final class TransformingClassLoader extends ClassLoader {
     }
     public static final class MixinService extends MixinServiceAbstract implements IClassBytecodeProvider, IGlobalPropertyService {
         static IMixinTransformerFactory transformerFactory;
-        @Override public String getName() { return "FML"; }
-        @Override public boolean isValid() { return true; }
-        @Override public IClassProvider getClassProvider() { return null; }
-        @Override public IClassBytecodeProvider getBytecodeProvider() { return this; }
-        @Override public ITransformerProvider getTransformerProvider() { return null; }
-        @Override public IClassTracker getClassTracker() { return null; }
-        @Override public IMixinAuditTrail getAuditTrail() { return null; }
-        @Override public Collection<String> getPlatformAgents() { return List.of(); }
-        @Override public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
-        @Override public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
-        @Override public ClassNode getClassNode(String name) { return getClassNode(name, true, 0); }
-        @Override public ClassNode getClassNode(String name, boolean run) { return getClassNode(name, run, 0); }
-        @Override public IPropertyKey resolveKey(String name) { return new Key(name); }
-        @Override public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
-        @Override public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }
-        @Override public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
-            @Override public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
+        public String getName() { return "FML"; }
+        public boolean isValid() { return true; }
+        public IClassProvider getClassProvider() { return null; }
+        public IClassBytecodeProvider getBytecodeProvider() { return this; }
+        public ITransformerProvider getTransformerProvider() { return null; }
+        public IClassTracker getClassTracker() { return null; }
+        public IMixinAuditTrail getAuditTrail() { return null; }
+        public Collection<String> getPlatformAgents() { return List.of(); }
+        public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+        public InputStream getResourceAsStream(String name) { return getSystemResourceAsStream(name); }
+        public ClassNode getClassNode(String name) { return getClassNode(name, true, 0); }
+        public ClassNode getClassNode(String name, boolean run) { return getClassNode(name, run, 0); }
+        public IPropertyKey resolveKey(String name) { return new Key(name); }
+        public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+        public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }
+        public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
+            public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
         @Override public void offer(IMixinInternal internal) {
             transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
