@@ -22,7 +22,7 @@ import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.*;
 import org.junit.jupiter.api.*;
 
-// The example: main does the game's part once and prints what the mod gives back; the tests run it first.
+// main is the example, which does the game's part and prints what the mod gives back.
 public class AstralShotExampleTest {
     static final Level LEVEL = new Level(false);
     static final LivingEntity ZOMBIE = new LivingEntity(EntityType.ZOMBIE, LEVEL);

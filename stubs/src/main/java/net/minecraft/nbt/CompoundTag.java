@@ -1,7 +1,6 @@
 // Stand-in.
 package net.minecraft.nbt;
 
-
 public final class CompoundTag extends java.util.HashMap<String, Object> {
     public void putInt(String key, int value) { put(key, value); }
     public int getInt(String key) { return (int) getOrDefault(key, 0); }

@@ -1,7 +1,6 @@
 // Stand-in.
 package net.minecraft.network.syncher;
 
-
 public class SynchedEntityData extends java.util.HashMap<Integer, Object> {
     private static int nextId;
     public static <T> EntityDataAccessor<T> defineId(Class<?> owner, Class<T> type) { return new EntityDataAccessor<>(nextId++); }

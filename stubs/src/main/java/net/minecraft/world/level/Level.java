@@ -4,6 +4,7 @@ package net.minecraft.world.level;
 import java.util.*;
 import net.minecraft.core.RegistryAccess;
 import net.minecraft.world.entity.Entity;
+import net.neoforged.neoforge.common.NeoForge;
 
 public class Level {
     public final boolean isClientSide;
@@ -14,6 +15,7 @@ public class Level {
     public RegistryAccess registryAccess() { return RegistryAccess.INSTANCE; }
     public void addParticle(String type, double x, double y, double z, double dx, double dy, double dz) { particles.add(type); }
     public boolean addFreshEntity(Entity entity) {
-        return !net.neoforged.neoforge.common.NeoForge.EVENT_BUS.post(new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity, this, false)).isCanceled() && entities.add(entity);
+        var event = new net.neoforged.neoforge.event.entity.EntityJoinLevelEvent(entity, this, false);
+        return !NeoForge.EVENT_BUS.post(event).isCanceled() && entities.add(entity);
     }
 }

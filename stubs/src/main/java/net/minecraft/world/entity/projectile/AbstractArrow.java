@@ -33,7 +33,6 @@ public abstract class AbstractArrow extends Entity {
             discard();
         }
     }
-    // A spectral arrow's glow lasts 200 ticks.
     @Override public void addAdditionalSaveData(net.minecraft.nbt.CompoundTag tag) {
         if (getType() == EntityType.SPECTRAL_ARROW) { tag.putInt("Duration", 200); }
     }
