@@ -22,9 +22,10 @@ public final class TransformingClassLoader extends ClassLoader {
             return super.loadClass(name, resolve);
         }
         Class<?> type = findLoadedClass(name);
+        if (type != null) { return type; }
         try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
-            byte[] bytes = type == null ? transformer().transformClassBytes(name, name, in.readAllBytes()) : null;
-            return type == null ? defineClass(name, bytes, 0, bytes.length) : type;
+            byte[] bytes = transformer().transformClassBytes(name, name, in.readAllBytes());
+            return defineClass(name, bytes, 0, bytes.length);
         } catch (Exception e) { throw new ClassNotFoundException(name, e); }
     }
     private IMixinTransformer transformer() throws Exception {
