@@ -63,7 +63,7 @@ public final class TransformingClassLoader extends ClassLoader {
         public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
         public void setProperty(IPropertyKey key, Object value) { System.getProperties().put(key, value); }
         public String getPropertyString(IPropertyKey key, String defaultValue) { return getProperty(key, defaultValue); }
-            public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
+        public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) System.getProperties().getOrDefault(key, defaultValue); }
         @Override public void offer(IMixinInternal internal) {
             transformerFactory = internal instanceof IMixinTransformerFactory factory ? factory : transformerFactory;
             super.offer(internal);
