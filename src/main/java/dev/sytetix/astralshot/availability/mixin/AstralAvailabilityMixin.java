@@ -4,7 +4,6 @@ import dev.sytetix.astralshot.AstralShot;
 import dev.sytetix.astralshot.availability.AstralAvailability;
 
 import net.neoforged.bus.api.IEventBus;
-import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.ModList;
 import net.neoforged.fml.config.ModConfig;
 
@@ -21,10 +20,10 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class AstralAvailabilityMixin {
     @Inject(method = "<init>", at = @At("RETURN"), remap = false)
     private void sytetix$availability(final IEventBus bus, final CallbackInfo callback) {
-        ((ModContainer) ModList
+        ModList
             .get()
             .getModContainerById("astral_shot")
-            .orElseThrow())
+            .orElseThrow()
             .registerConfig(ModConfig.Type.COMMON, AstralAvailability.SPEC, "astral-shot-common.toml");
         // The pack listener is added to the same mod event bus the constructor received.
         bus.addListener(AstralAvailability::packs);
